@@ -1,0 +1,69 @@
+package com.peldetec.shop.Widget;
+
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.peldetec.shop.R;
+
+/**
+ * Title bar whose title, right icon and right text come from XML attributes.
+ */
+public class TitleBar extends ConstraintLayout{
+
+    private ImageView ivLeft;
+    private ImageView ivRight;
+    private TextView tvTitle;
+    private TextView tvRight;
+    private boolean isShowRightIcon;
+    private boolean isShowRightTitle;
+
+    /**
+     * Skips init, so no layout is inflated and the views stay null.
+     */
+    public TitleBar(Context context) {
+        super(context);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init(context, attrs);
+    }
+
+    public TitleBar(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        init(context, attrs);
+    }
+
+    public void init(Context context, AttributeSet attrs){
+        LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
+        ivLeft = (ImageView) findViewById(R.id.iv_left);
+        tvTitle = (TextView)findViewById(R.id.tv_title);
+        // Indices refer to attributes within R.styleable.TitleBar
+        TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
+
+        tvTitle.setText(array.getString(6));
+
+        // Both flags default to false, so the right icon and right text stay hidden unless the
+        // attribute is set.
+        isShowRightIcon = array.getBoolean(4, false);
+        if(isShowRightIcon){
+            ivRight.setVisibility(VISIBLE);
+            // Falls back to ic_back when no icon resource is given.
+            ivRight.setImageResource(array.getResourceId(1,
+                    R.drawable.ic_back));
+        }
+
+        isShowRightTitle = array.getBoolean(5, false);
+        if(isShowRightTitle){
+            tvRight.setVisibility(VISIBLE);
+            tvRight.setText(array.getString(2));
+        }
+        array.recycle();
+    }
+}
