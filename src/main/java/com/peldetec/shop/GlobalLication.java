@@ -61,6 +61,7 @@ public class GlobalLication extends Application {
         // below has run.
         lication = this;
         initNetClient();
+        registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
 
         ExchangeRate.setRate(this);
         //友盟统计

@@ -1,0 +1,29 @@
+package com.peldetec.shop.Adapter;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentPagerAdapter;
+
+import java.util.List;
+
+/**
+ * Login / register pages of LoginAcitivity. Serves the caller's prebuilt fragments in list order.
+ */
+public class MyPagerAdapter extends FragmentPagerAdapter {
+    private List<Fragment> fragmentList;
+
+    public MyPagerAdapter(FragmentManager fm, List<Fragment> fragmentList) {
+        super(fm);
+        this.fragmentList = fragmentList;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return fragmentList.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        return fragmentList.size();
+    }
+}

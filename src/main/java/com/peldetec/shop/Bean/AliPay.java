@@ -1,0 +1,26 @@
+package com.peldetec.shop.Bean;
+
+/**
+ * An Alipay prepay answer: data is the signed order string handed to PayTask.payV2.
+ * chargeId names the fee order when a withdrawal charge is paid.
+ */
+public class AliPay {
+    private String data;
+    private String chargeId;
+
+    public String getData() {
+        return data;
+    }
+
+    public void setData(String data) {
+        this.data = data;
+    }
+
+    public String getChargeId() {
+        return chargeId;
+    }
+
+    public void setChargeId(String chargeId) {
+        this.chargeId = chargeId;
+    }
+}

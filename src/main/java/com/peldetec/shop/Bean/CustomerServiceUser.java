@@ -1,0 +1,16 @@
+package com.peldetec.shop.Bean;
+
+/**
+ * The customer-service account to chat with.
+ */
+public class CustomerServiceUser {
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}

@@ -1,0 +1,16 @@
+package com.peldetec.shop.Bean;
+
+/**
+ * The ATOS price in RMB.
+ */
+public class Exchange {
+    private double price;
+
+    public double getPrice() {
+        return price;
+    }
+
+    public void setPrice(double price) {
+        this.price = price;
+    }
+}

@@ -1,0 +1,57 @@
+package com.peldetec.shop.Bean;
+
+import java.util.List;
+
+/**
+ * The user's personal notices, newest first. status 1 is unread.
+ */
+public class PersonalMessage {
+    private List<UserNoticeListBean> userNoticeList;
+
+    public List<UserNoticeListBean> getUserNoticeList() {
+        return userNoticeList;
+    }
+
+    public void setUserNoticeList(List<UserNoticeListBean> userNoticeList) {
+        this.userNoticeList = userNoticeList;
+    }
+
+    public static class UserNoticeListBean {
+        private int userNoticeId;
+        private int status;
+        private String content;
+        private long addTimeStamp;
+
+        public int getUserNoticeId() {
+            return userNoticeId;
+        }
+
+        public void setUserNoticeId(int userNoticeId) {
+            this.userNoticeId = userNoticeId;
+        }
+
+        public int getStatus() {
+            return status;
+        }
+
+        public void setStatus(int status) {
+            this.status = status;
+        }
+
+        public String getContent() {
+            return content;
+        }
+
+        public void setContent(String content) {
+            this.content = content;
+        }
+
+        public long getAddTimeStamp() {
+            return addTimeStamp;
+        }
+
+        public void setAddTimeStamp(long addTimeStamp) {
+            this.addTimeStamp = addTimeStamp;
+        }
+    }
+}

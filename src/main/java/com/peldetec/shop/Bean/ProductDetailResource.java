@@ -1,0 +1,75 @@
+package com.peldetec.shop.Bean;
+
+import java.util.List;
+
+/**
+ * The detail blocks under a product. type 1 is an image, 2 a video, 3 HTML text, 4 a link.
+ */
+public class ProductDetailResource {
+    private List<ProductDescriptionListBean> productDescriptionList;
+
+    public List<ProductDescriptionListBean> getProductDescriptionList() {
+        return productDescriptionList;
+    }
+
+    public void setProductDescriptionList(List<ProductDescriptionListBean> productDescriptionList) {
+        this.productDescriptionList = productDescriptionList;
+    }
+
+    public static class ProductDescriptionListBean {
+        private int type;
+        private String productImgUrl;
+        private String productVideoUrl;
+        private String productVideoImgUrl;
+        private String productUrl;
+        private String productDescription;
+
+        public int getType() {
+            return type;
+        }
+
+        public void setType(int type) {
+            this.type = type;
+        }
+
+        public String getProductImgUrl() {
+            return productImgUrl;
+        }
+
+        public void setProductImgUrl(String productImgUrl) {
+            this.productImgUrl = productImgUrl;
+        }
+
+        public String getProductVideoUrl() {
+            return productVideoUrl;
+        }
+
+        public void setProductVideoUrl(String productVideoUrl) {
+            this.productVideoUrl = productVideoUrl;
+        }
+
+        public String getProductVideoImgUrl() {
+            return productVideoImgUrl;
+        }
+
+        public void setProductVideoImgUrl(String productVideoImgUrl) {
+            this.productVideoImgUrl = productVideoImgUrl;
+        }
+
+        public String getProductUrl() {
+            return productUrl;
+        }
+
+        public void setProductUrl(String productUrl) {
+            this.productUrl = productUrl;
+        }
+
+        public String getProductDescription() {
+            return productDescription;
+        }
+
+        public void setProductDescription(String productDescription) {
+            this.productDescription = productDescription;
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package com.peldetec.shop.Bean;
+
+/**
+ * One line of an order being submitted.
+ */
+public class SubmitBean {
+    private int productId;
+    private int skuId;
+    private int productNum;
+
+    public int getProductId() {
+        return productId;
+    }
+
+    public void setProductId(int productId) {
+        this.productId = productId;
+    }
+
+    public int getSkuId() {
+        return skuId;
+    }
+
+    public void setSkuId(int skuId) {
+        this.skuId = skuId;
+    }
+
+    public int getProductNum() {
+        return productNum;
+    }
+
+    public void setProductNum(int productNum) {
+        this.productNum = productNum;
+    }
+}

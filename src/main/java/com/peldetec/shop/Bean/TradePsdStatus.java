@@ -1,0 +1,16 @@
+package com.peldetec.shop.Bean;
+
+/**
+ * Whether the user has set a trade password.
+ */
+public class TradePsdStatus {
+    private boolean status;
+
+    public boolean isStatus() {
+        return status;
+    }
+
+    public void setStatus(boolean status) {
+        this.status = status;
+    }
+}

@@ -1,0 +1,4 @@
+package com.peldetec.shop.Bean;
+
+public class WebMaterialAudio {
+}

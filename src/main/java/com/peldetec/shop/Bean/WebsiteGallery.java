@@ -1,0 +1,42 @@
+package com.peldetec.shop.Bean;
+
+import java.io.Serializable;
+
+/**
+ * One picture of a website album. Serializable because the list travels as an intent extra.
+ */
+public class WebsiteGallery implements Serializable {
+    private String url;
+    private String description;
+    private String addTime;
+
+    public WebsiteGallery(String url, String description, String addTime) {
+        this.url = url;
+        this.description = description;
+        this.addTime = addTime;
+    }
+
+    public String getUrl() {
+        return url;
+    }
+
+    public void setUrl(String url) {
+        this.url = url;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+
+    public String getAddTime() {
+        return addTime;
+    }
+
+    public void setAddTime(String addTime) {
+        this.addTime = addTime;
+    }
+}

@@ -1,0 +1,213 @@
+package com.peldetec.shop;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.Unbinder;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
+
+import com.google.android.material.appbar.AppBarLayout;
+import de.hdodenhof.circleimageview.CircleImageView;
+
+public class CommodityActivityNew_ViewBinding implements Unbinder {
+  private CommodityActivityNew target;
+
+  private View viewIvBack;
+
+  private View viewTvGuige;
+
+  private View viewBtAdd;
+
+  private View viewBtBuy;
+
+  private View viewBtnVideo;
+
+  private View viewBtnPic;
+
+  private View viewTvLike;
+
+  private View viewTvKefu;
+
+  private View viewTvDianpu;
+
+  private View viewClRemark;
+
+  public CommodityActivityNew_ViewBinding(CommodityActivityNew target) {
+    this(target, target.getWindow().getDecorView());
+  }
+
+  public CommodityActivityNew_ViewBinding(final CommodityActivityNew target, View source) {
+    this.target = target;
+
+    View view;
+    view = Utils.findRequiredView(source, R.id.iv_back, "field 'ivBack' and method 'onViewClicked'");
+    target.ivBack = Utils.castView(view, R.id.iv_back, "field 'ivBack'", ImageView.class);
+    viewIvBack = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_add, "field 'btnAdd' and method 'onViewClicked'");
+    target.btnAdd = Utils.castView(view, R.id.bt_add, "field 'btnAdd'", Button.class);
+    viewBtAdd = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.bt_buy, "field 'btnBuy' and method 'onViewClicked'");
+    target.btnBuy = Utils.castView(view, R.id.bt_buy, "field 'btnBuy'", Button.class);
+    viewBtBuy = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.banner, "field 'recyclerView'", RecyclerView.class);
+    target.btnSellOut = Utils.findRequiredViewAsType(source, R.id.btn_sell_out, "field 'btnSellOut'", Button.class);
+    view = Utils.findRequiredView(source, R.id.tv_guige, "field 'tvGuige' and method 'onViewClicked'");
+    target.tvGuige = Utils.castView(view, R.id.tv_guige, "field 'tvGuige'", TextView.class);
+    viewTvGuige = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.appBarlayout = Utils.findRequiredViewAsType(source, R.id.app_barlayout, "field 'appBarlayout'", AppBarLayout.class);
+    target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+    target.rlTitle = Utils.findRequiredViewAsType(source, R.id.rl_title, "field 'rlTitle'", RelativeLayout.class);
+    target.tvTitle = Utils.findRequiredViewAsType(source, R.id.tv_title, "field 'tvTitle'", TextView.class);
+    target.tvPrice = Utils.findRequiredViewAsType(source, R.id.tv_price, "field 'tvPrice'", TextView.class);
+    target.tvReturnAtoshi = Utils.findRequiredViewAsType(source, R.id.tv_return_atoshi, "field 'tvReturnAtoshi'", TextView.class);
+    target.tvReturnPower = Utils.findRequiredViewAsType(source, R.id.tv_return_power, "field 'tvReturnPower'", TextView.class);
+    target.lbGuige = Utils.findRequiredViewAsType(source, R.id.lb_guige, "field 'lbGuige'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.cl_remark, "field 'clRemark' and method 'onViewClicked'");
+    target.clRemark = Utils.castView(view, R.id.cl_remark, "field 'clRemark'", ConstraintLayout.class);
+    viewClRemark = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.ivHead = Utils.findRequiredViewAsType(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
+    target.tvRemarkName = Utils.findRequiredViewAsType(source, R.id.tv_remark_name, "field 'tvRemarkName'", TextView.class);
+    target.tvRemarkNum = Utils.findRequiredViewAsType(source, R.id.tv_remark_num, "field 'tvRemarkNum'", TextView.class);
+    target.tvRemarkContent = Utils.findRequiredViewAsType(source, R.id.tv_remark_content, "field 'tvRemarkContent'", TextView.class);
+    target.rv_commodity_detail = Utils.findRequiredViewAsType(source, R.id.rv_commodity_detail, "field 'rv_commodity_detail'", RecyclerView.class);
+    target.group = Utils.findRequiredViewAsType(source, R.id.group, "field 'group'", Group.class);
+    view = Utils.findRequiredView(source, R.id.tv_like, "field 'tvLike' and method 'onViewClicked'");
+    target.tvLike = Utils.castView(view, R.id.tv_like, "field 'tvLike'", TextView.class);
+    viewTvLike = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.btn_video, "field 'btnVideo' and method 'onViewClicked'");
+    target.btnVideo = Utils.castView(view, R.id.btn_video, "field 'btnVideo'", Button.class);
+    viewBtnVideo = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    target.tvCnt = Utils.findRequiredViewAsType(source, R.id.tv_cnt, "field 'tvCnt'", TextView.class);
+    view = Utils.findRequiredView(source, R.id.btn_pic, "field 'btnPic' and method 'onViewClicked'");
+    target.btnPic = Utils.castView(view, R.id.btn_pic, "field 'btnPic'", Button.class);
+    viewBtnPic = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
+    viewTvKefu = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+    view = Utils.findRequiredView(source, R.id.tv_dianpu, "method 'onViewClicked'");
+    viewTvDianpu = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
+  }
+
+  @Override
+  public void unbind() {
+    CommodityActivityNew target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.ivBack = null;
+    target.btnAdd = null;
+    target.btnBuy = null;
+    target.recyclerView = null;
+    target.btnSellOut = null;
+    target.tvGuige = null;
+    target.tvName = null;
+    target.appBarlayout = null;
+    target.tvUnit = null;
+    target.rlTitle = null;
+    target.tvTitle = null;
+    target.tvPrice = null;
+    target.tvReturnAtoshi = null;
+    target.tvReturnPower = null;
+    target.lbGuige = null;
+    target.clRemark = null;
+    target.ivHead = null;
+    target.tvRemarkName = null;
+    target.tvRemarkNum = null;
+    target.tvRemarkContent = null;
+    target.rv_commodity_detail = null;
+    target.group = null;
+    target.tvLike = null;
+    target.btnVideo = null;
+    target.tvCnt = null;
+    target.btnPic = null;
+
+    viewIvBack.setOnClickListener(null);
+    viewIvBack = null;
+    viewTvGuige.setOnClickListener(null);
+    viewTvGuige = null;
+    viewBtAdd.setOnClickListener(null);
+    viewBtAdd = null;
+    viewBtBuy.setOnClickListener(null);
+    viewBtBuy = null;
+    viewBtnVideo.setOnClickListener(null);
+    viewBtnVideo = null;
+    viewBtnPic.setOnClickListener(null);
+    viewBtnPic = null;
+    viewTvLike.setOnClickListener(null);
+    viewTvLike = null;
+    viewTvKefu.setOnClickListener(null);
+    viewTvKefu = null;
+    viewTvDianpu.setOnClickListener(null);
+    viewTvDianpu = null;
+    viewClRemark.setOnClickListener(null);
+    viewClRemark = null;
+  }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the Tencent IM SDK (the served AAR needs Android-only native code and Tencent's servers).
+package com.tencent.imsdk;
+
+public class TIMSdkConfig {
+    private final int sdkAppId;
+
+    public TIMSdkConfig(int sdkAppId) {
+        this.sdkAppId = sdkAppId;
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for the youth Banner 1.x API (the served 2.x differs): loads one banner image into its view.
+package com.youth.banner.loader;
+
+import android.content.Context;
+import android.widget.ImageView;
+
+public abstract class ImageLoader {
+
+    public abstract void displayImage(Context context, Object path, ImageView imageView);
+}
