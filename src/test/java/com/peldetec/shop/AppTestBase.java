@@ -7,15 +7,25 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ShopServer;
 
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
+
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 /**
  * Starts the stand-in shop server once and points the app at it through the "shop.server" setting,
@@ -31,6 +41,42 @@ public abstract class AppTestBase {
             server = ShopServer.start(0);
         }
         System.setProperty("shop.server", server.url());
+    }
+
+    private static final AtomicLong PHONES = new AtomicLong(13900000000L);
+
+    /** Calls the stand-in server directly, as another client would; returns the "data" of a success. */
+    protected static JsonObject call(String path, String token, String json) throws IOException {
+        Request.Builder request = new Request.Builder().url(server.url() + path)
+                .post(RequestBody.create(MediaType.parse("application/json"), json));
+        if (token != null) {
+            request.header("accessToken", token);
+        }
+        String body = new OkHttpClient().newCall(request.build()).execute().body().string();
+        JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+        if (answer.get("code").getAsInt() != 100) {
+            throw new AssertionError(path + ": " + answer);
+        }
+        return answer.has("data") && answer.get("data").isJsonObject() ? answer.getAsJsonObject("data") : new JsonObject();
+    }
+
+    /** Registers a new phone account on the server and returns its phone number (password abc12345). */
+    protected static String registerNewUser() throws IOException {
+        String phone = String.valueOf(PHONES.incrementAndGet());
+        call("api/admin/smsPhoneValidate", null, "{\"user_mobile\":\"" + phone + "\"}");
+        call("api/admin/userRegister", null, "{\"user_mobile\":\"" + phone + "\",\"code\":\"" + server.lastCode(phone)
+                + "\",\"user_password\":\"abc12345\"}");
+        return phone;
+    }
+
+    /** A new user, logged in: the session stored as the login screen stores it. Returns the token. */
+    protected static String loginNewUser() throws IOException {
+        String phone = registerNewUser();
+        JsonObject session = call("api/admin/userLogin", null, "{\"user_mobile\":\"" + phone + "\",\"user_password\":\"abc12345\"}");
+        String token = session.get("token").getAsString();
+        PrefTool.putString("token", token);
+        PrefTool.putString("userid", session.getAsJsonObject("user").get("userId").getAsString());
+        return token;
     }
 
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
