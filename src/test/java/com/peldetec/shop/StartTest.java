@@ -77,7 +77,7 @@ public class StartTest extends AppTestBase {
             assertTrue(dialog.isShowing());
             assertEquals("V 1.2.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         } finally {
-            ServerState.setVersion(server, "1.0");
+            ServerState.setVersion(server, "1.0.0");
         }
     }
 

@@ -1,20 +1,34 @@
 package com.peldetec.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.widget.Button;
+import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.google.gson.JsonObject;
+import com.peldetec.shop.Utils.PrefTool;
+import com.peldetec.shop.server.ServerState;
+import com.peldetec.shop.wxapi.WXPayEntryActivity;
+import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.util.Arrays;
 
 public class WebsiteTest extends AppTestBase {
 
@@ -54,5 +68,77 @@ public class WebsiteTest extends AppTestBase {
         assertEquals("活动海报", ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("0", ((TextView) album.findViewById(R.id.tv_cnt)).getText().toString());
         assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_album)).getAdapter().getItemCount());
+    }
+
+    /** An unpaid order of one bag of rice (59.90 + 8.00 freight) for the logged-in user. */
+    private static String placeOrder(String token) throws Exception {
+        call("api/consignee/addConsignee", token, "{\"consigneeName\":\"王五\",\"consigneeMobile\":\"13700000000\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"addressDetail\":\"文三路1号\"}");
+        String consignee = call("api/consignee/listConsignee", token, "{}").getAsJsonArray("consigneeList").get(0)
+                .getAsJsonObject().get("consigneeId").getAsString();
+        JsonObject order = call("api/transactionOrder/placeOrderNew", token, "{\"consigneeId\":" + consignee
+                + ",\"productMapList\":[{\"productId\":1,\"skuId\":101,\"productNum\":1}]}");
+        return order.getAsJsonObject("orderInfo").getAsJsonObject("transactionOrder").get("orderId").getAsString();
+    }
+
+    @Test
+    public void aPendingOrderIsPaidOnThePaymentPageWithWechat() throws Exception {
+        String token = loginNewUser();
+        String orderId = placeOrder(token);
+        OrderDetailNotPayActivity detail = Robolectric.buildActivity(OrderDetailNotPayActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        waitUntil(() -> "去支付".equals(detail.btnRight.getText().toString()));
+        detail.btnRight.performClick();
+        ActivityController<PayWayForAtoshiActivity> page = Robolectric.buildActivity(PayWayForAtoshiActivity.class,
+                shadowOf(detail).getNextStartedActivity()).setup();
+        RecyclerView ways = page.get().findViewById(R.id.rv);
+        waitUntil(() -> ways.getChildCount() == 3);
+        assertTrue(visibleTexts(page.get().getWindow().getDecorView()).containsAll(Arrays.asList("￥67.90", "微信支付", "支付宝支付")));
+
+        // WeChat is the preselected way; the server makes the prepay order, but there is no WeChat app here.
+        page.get().findViewById(R.id.btn_pay).performClick();
+        waitUntil(() -> "您还未安装微信".equals(ShadowToast.getTextOfLatestToast()));
+
+        // WeChat's answer alone does not count: the page asks the server, which has no payment yet.
+        PayResp paid = new PayResp();
+        paid.errCode = PayResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).create().get().onResp(paid);
+        page.pause().resume();
+        waitUntil(() -> "订单未支付".equals(ShadowToast.getTextOfLatestToast()));
+        assertNull(shadowOf(page.get()).getNextStartedActivity());
+
+        // Once WeChat's pay notice has reached the server, coming back shows the result.
+        ServerState.wechatPaid(server, orderId);
+        page.pause().resume();
+        waitUntil(() -> page.get().isFinishing());
+        assertEquals(PayResultShopActivity.class.getName(), shadowOf(page.get()).getNextStartedActivity().getComponent().getClassName());
+        call("api/transactionOrder/checkIfOrderPay", token, "{\"orderId\":\"" + orderId + "\"}");
+    }
+
+    @Test
+    public void anUnknownAccountOnThePaymentPageCannotLogIn() throws Exception {
+        loginNewUser();
+        Intent intent = new Intent().putExtra("type", "shop").putExtra("orderId", "202612170000001234").putExtra("price", "10.00")
+                .putExtra("userId", "99999999").putExtra("accountId", "13811112222");
+        ActivityController<PayWayForAtoshiActivity> page = Robolectric.buildActivity(PayWayForAtoshiActivity.class, intent).setup();
+        RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals("您当前登录的账号不是\n13811112222\n是否退出当前账号并切换到\n13811112222", dialog.getContentView().getText().toString());
+
+        dialog.getSureView().performClick();
+        Intent next = shadowOf(page.get()).getNextStartedActivity();
+        assertEquals(LoginAcitivity.class.getName(), next.getComponent().getClassName());
+        LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class, next).setup().get();
+        waitUntil(() -> login.findViewById(R.id.et_phone) != null);
+        assertEquals("13811112222", ((EditText) login.findViewById(R.id.et_phone)).getText().toString());
+        assertEquals("", PrefTool.getString("token"));
+        ((EditText) login.findViewById(R.id.et_password)).setText("abc12345");
+        login.findViewById(R.id.bt_login).performClick();
+        waitUntil(() -> "账号未注册".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(login.isFinishing());
+
+        // Back on the payment page: nobody is logged in, so it offers a login instead of paying.
+        page.pause().resume();
+        assertEquals("去登录", ((Button) page.get().findViewById(R.id.btn_pay)).getText().toString());
     }
 }

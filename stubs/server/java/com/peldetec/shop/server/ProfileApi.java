@@ -138,10 +138,24 @@ class ProfileApi {
         });
 
         // ---- messages ----
-        s.on("api/systemNotice/listUserNotice", true, r -> o("systemNoticeList", shop.seed.get("systemNotices")));
+        s.on("api/systemNotice/listUserNotice", true, r -> {
+            List<JsonElement> list = new ArrayList<>();
+            shop.seed.getAsJsonArray("systemNotices").forEach(list::add);
+            list.sort((a, b) -> Long.compare(b.getAsJsonObject().get("addTimeStamp").getAsLong(), a.getAsJsonObject().get("addTimeStamp").getAsLong()));
+            return o("systemNoticeList", ShopServer.j(list));
+        });
         s.on("api/systemNotice/listAtoshiNews", false, r -> o("systemNoticeList", shop.seed.get("systemNotices")));
-        s.on("api/userNotice/listUserNotice", true, r -> o("userNoticeList", ShopServer.j(r.user.notices)));
-        // status 1 = read, 2 = delete
+        // stored status 1 = read; the app reads status 1 as unread
+        s.on("api/userNotice/listUserNotice", true, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonObject n : r.user.notices) {
+                JsonObject x = n.deepCopy();
+                x.addProperty("status", 1 - n.get("status").getAsInt());
+                out.add(x);
+            }
+            return o("userNoticeList", out);
+        });
+        // request status 1 = read, 2 = delete
         s.on("api/userNotice/readOrDeleteNotice", true, r -> {
             int status = r.num("status", 1);
             for (JsonObject n : r.user.notices)
@@ -239,17 +253,26 @@ class ProfileApi {
             return out;
         });
         s.on("api/atoshiWithdraw/withdrawAtoshi", true, r -> {
+            verified(shop, r.user);
             String wallet = r.need("wallet");
             if (!wallet.matches("0x[0-9a-fA-F]{40}")) throw new ShopServer.Fail("钱包地址不正确");
             BigDecimal amount = positive(r.dec("amount"));
             if (r.user.atoshi.compareTo(amount) < 0) throw new ShopServer.Fail("原石余额不足");
+            // Below 10 000 a paid fee order for this amount is used up.
+            if (amount.compareTo(new BigDecimal(10000)) < 0) {
+                JsonObject fee = null;
+                for (JsonObject c : shop.charges.values())
+                    if (c.get("userId").getAsLong() == r.user.userId && c.get("paid").getAsBoolean() && c.get("amount").getAsBigDecimal().compareTo(amount) == 0) fee = c;
+                if (fee == null) throw new ShopServer.Fail("提现数量低于10000需先支付手续费");
+                shop.charges.remove(fee.get("chargeId").getAsString());
+            }
             r.user.atoshi = r.user.atoshi.subtract(amount);
             shop.flow(r.user, "提取原石", 2, amount);
-            r.user.withdrawals.add(o("coin", "ATOS", "amount", amount.toPlainString(), "wallet", wallet, "addTimeStamp", System.currentTimeMillis()));
             return null;
         });
         // coinType 3 BTC, 4 ETH, 5 USDT; the chain fee is part of the amount.
         s.on("api/atoshiWithdraw/withdrawBlockChainCoin", true, r -> {
+            verified(shop, r.user);
             String coin = coinName(r.num("coinType", 0));
             String wallet = r.need("wallet");
             if (wallet.length() < 26) throw new ShopServer.Fail("钱包地址不正确");
@@ -261,11 +284,11 @@ class ProfileApi {
             if (balance.compareTo(amount) < 0) throw new ShopServer.Fail(coin + "余额不足");
             setCoin(r.user, coin, balance.subtract(amount));
             shop.flow(r.user, "提取" + coin, 2, amount);
-            r.user.withdrawals.add(o("coin", coin, "amount", amount.toPlainString(), "wallet", wallet, "addTimeStamp", System.currentTimeMillis()));
             return null;
         });
         // accountType 1 Alipay, 2 WeChat, 3 bank card; the fee rate is taken from the amount.
         s.on("api/withdrawalRecord/withdrawRMB", true, r -> {
+            verified(shop, r.user);
             int type = r.num("accountType", 0);
             String account = type == 1 ? r.user.alipayAccount : type == 2 ? r.user.wechatId : type == 3 ? r.user.bankCardNumber : null;
             if (type < 1 || type > 3) throw new ShopServer.Fail("请选择提现方式");
@@ -274,29 +297,34 @@ class ProfileApi {
             if (r.user.rmb.compareTo(amount) < 0) throw new ShopServer.Fail("余额不足");
             r.user.rmb = r.user.rmb.subtract(amount);
             BigDecimal fee = amount.multiply(shop.seed.get("withdrawFeeRate").getAsBigDecimal()).setScale(2, RoundingMode.HALF_UP);
-            shop.flow(r.user, "余额提现", 2, amount);
-            r.user.withdrawals.add(o("coin", "RMB", "amount", money(amount), "fee", money(fee), "wallet", account, "addTimeStamp", System.currentTimeMillis()));
+            shop.flow(r.user, "余额提现（手续费" + money(fee) + "）", 2, amount);
             return null;
         });
         s.on("api/withdrawalRecord/getRmbToAtoshiData", true, r -> o("userRmb", r.user.rmb.doubleValue(), "atoshiRmbPrice", price(shop).doubleValue()));
         s.on("api/withdrawalRecord/rmbToAtoshi", true, r -> {
             BigDecimal rmb = positive(r.dec("rmbAmount"));
-            BigDecimal atoshi = rmb.divide(price(shop), 3, RoundingMode.DOWN);
+            // The screen shows (and credits) a tenth more than the price gives, and 1.1 power per RMB.
+            BigDecimal atoshi = rmb.multiply(new BigDecimal("1.1")).divide(price(shop), 3, RoundingMode.DOWN);
             if (atoshi.subtract(r.dec("atoshiAmount")).abs().compareTo(new BigDecimal("0.01")) > 0) throw new ShopServer.Fail("兑换价格已变动，请刷新");
             if (r.user.rmb.compareTo(rmb) < 0) throw new ShopServer.Fail("余额不足");
             r.user.rmb = r.user.rmb.subtract(rmb);
             r.user.atoshi = r.user.atoshi.add(atoshi);
+            r.user.power = r.user.power.add(rmb.multiply(new BigDecimal("1.1")).setScale(0, RoundingMode.DOWN));
             shop.flow(r.user, "余额兑换原石", 2, rmb);
             shop.flow(r.user, "余额兑换原石", 1, atoshi);
             return null;
         });
-        // Withdrawal fee payment by Alipay / WeChat: made here, never completed.
-        s.on("api/alipayForCharge/alipayPrePayForIosWithdraw", true, r -> o("data", "app_id=2021000000000000&biz_content=charge-"
-                + r.dec("amount") + "&method=alipay.trade.app.pay&sign=stand-in", "chargeId", "CH" + (++shop.nextId)));
-        s.on("api/chargePay/chargePay", true, r -> OrderApi.wechatPay(shop, "CH" + (++shop.nextId)));
+        // Withdrawal fee payment by Alipay / WeChat: the order is made here and never paid (stand-in payments).
+        s.on("api/alipayForCharge/alipayPrePayForIosWithdraw", true, r -> {
+            String id = charge(shop, r);
+            return o("data", "app_id=2021000000000000&biz_content=charge-" + id + "&method=alipay.trade.app.pay&sign=stand-in", "chargeId", id);
+        });
+        s.on("api/chargePay/chargePay", true, r -> OrderApi.wechatPay(shop, charge(shop, r)));
         s.on("api/chargePay/checkChargePay", true, r -> {
-            r.need("chargeId");
-            throw new ShopServer.Fail("手续费未支付");
+            JsonObject c = shop.charges.get(r.need("chargeId"));
+            if (c == null || c.get("userId").getAsLong() != r.user.userId) throw new ShopServer.Fail("手续费订单不存在");
+            if (!c.get("paid").getAsBoolean()) throw new ShopServer.Fail("手续费未支付");
+            return null;
         });
         s.on("api/coinMarketData/rankCoinMarketData", true, r -> {
             JsonArray out = new JsonArray();
@@ -312,7 +340,8 @@ class ProfileApi {
         s.on("api/gameCoinRecord/getGameCoin", true, r -> o("gameCoin", 0));
         s.on("api/gameCoinRecord/listGameCoin", true, r -> o("gameCoinList", new JsonArray()));
 
-        // ---- coin to ATOS exchange: order, the buyer transfers, confirms; orders expire after 30 minutes ----
+        // ---- coin to ATOS exchange: order (0), the buyer transfers and confirms (1), the shop sends (2), done (3);
+        // orders not confirmed within 30 minutes are cancelled (4) ----
         s.on("api/coinToCoinRecord/listCoinType", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : shop.seed.getAsJsonArray("coins")) {
@@ -334,7 +363,8 @@ class ProfileApi {
             long now = System.currentTimeMillis();
             JsonObject rec = o("coinToCoinId", "CC" + (++shop.nextId), "coinName", c.get("coinName"), "coinAmonut", amount.toPlainString(),
                     "atoshiAmount", atoshi.toPlainString(), "atoshiWallet", atoshiWallet, "sendWallet", sendWallet,
-                    "givenCalculatePower", atoshi.divide(BigDecimal.TEN, 0, RoundingMode.DOWN).toPlainString(), "recordStatus", 1, "addTimeStamp", now);
+                    "givenCalculatePower", amount.multiply(c.get("rmbPrice").getAsBigDecimal()).setScale(0, RoundingMode.DOWN).toPlainString(),
+                    "recordStatus", 0, "addTimeStamp", now);
             JsonObject order = o("coin", o("coinId", c.get("coinId"), "coinName", c.get("coinName"), "coinWallet", c.get("coinWallet")),
                     "coinToCoinRecord", rec, "dueTime", String.valueOf(now + OrderApi.PAY_WINDOW));
             r.user.exchanges.add(0, order);
@@ -342,19 +372,17 @@ class ProfileApi {
         });
         s.on("api/coinToCoinRecord/userConfirmCoinToCoin", true, r -> {
             JsonObject rec = exchange(r.user, r.need("coinToCoinId"));
-            if (rec.get("recordStatus").getAsInt() != 1) throw new ShopServer.Fail("该兑换单不能确认");
-            rec.addProperty("recordStatus", 2);
+            expire(r.user);
+            if (rec.get("recordStatus").getAsInt() != 0) throw new ShopServer.Fail("该兑换单不能确认");
+            rec.addProperty("recordStatus", 1);
             return null;
         });
         s.on("api/coinToCoinRecord/userQueryCoinToCoin", true, r -> {
             int status = r.num("recordStatus", 0);
             List<JsonElement> list = new ArrayList<>();
-            for (JsonObject x : r.user.exchanges) {
-                JsonObject rec = x.getAsJsonObject("coinToCoinRecord");
-                if (rec.get("recordStatus").getAsInt() == 1 && System.currentTimeMillis() > Long.parseLong(x.get("dueTime").getAsString()))
-                    rec.addProperty("recordStatus", 4);
-                if (status == 0 || rec.get("recordStatus").getAsInt() == status) list.add(x);
-            }
+            expire(r.user);
+            for (JsonObject x : r.user.exchanges)
+                if (x.getAsJsonObject("coinToCoinRecord").get("recordStatus").getAsInt() == status) list.add(x);
             return o("list", ShopServer.page(list, r.num("page", 1), r.num("pageSize", 10)));
         });
 
@@ -408,7 +436,7 @@ class ProfileApi {
             JsonObject wish = o("wishId", "W" + (++shop.nextId), "userId", r.user.userId, "wishType", type, "wishContent", content,
                     "wishSign", r.str("wishSign") == null ? r.user.userName : r.str("wishSign"), "wishPath", "img/wish-" + type + ".png",
                     "money", w.get("price").getAsString(), "power", w.get("power").getAsString(), "number", w.get("atoshi").getAsString(),
-                    "payDiscountAtoshi", "", "payDiscountAtoshiText", "", "paid", false, "addTimeStamp", System.currentTimeMillis());
+                    "payDiscountAtoshi", w.get("price").getAsString(), "payDiscountAtoshiText", "", "paid", false, "addTimeStamp", System.currentTimeMillis());
             r.user.wishes.add(0, wish);
             return wish;
         });
@@ -431,8 +459,8 @@ class ProfileApi {
             return null;
         });
         s.on("api/wishPay/alipayPrePayForIos", true, r -> o("data", "app_id=2021000000000000&biz_content="
-                + wish(r.user, r.need("orderId")).get("wishId").getAsString() + "&method=alipay.trade.app.pay&sign=stand-in"));
-        s.on("api/wishPay/wechatPrePay", true, r -> OrderApi.wechatPay(shop, wish(r.user, r.need("orderId")).get("wishId").getAsString()));
+                + wish(r.user, r.need("wishId")).get("wishId").getAsString() + "&method=alipay.trade.app.pay&sign=stand-in"));
+        s.on("api/wishPay/wechatPrePay", true, r -> OrderApi.wechatPay(shop, wish(r.user, r.need("wishId")).get("wishId").getAsString()));
         s.on("api/wishPay/checkWishOrder", true, r -> {
             if (!wish(r.user, r.need("wishId")).get("paid").getAsBoolean()) throw new ShopServer.Fail("订单未支付");
             return null;
@@ -690,6 +718,26 @@ class ProfileApi {
             out.add(c + "Data", d);
         }
         return out;
+    }
+
+    private static void verified(Shop shop, Shop.User u) {
+        if (review(shop, u) != 3) throw new ShopServer.Fail("请先完成实名认证");
+    }
+
+    /** A withdrawal fee order for the amount in the body. */
+    private static String charge(Shop shop, ShopServer.Req r) {
+        String id = "CH" + (++shop.nextId);
+        shop.charges.put(id, o("chargeId", id, "userId", r.user.userId, "amount", positive(r.dec("amount")).toPlainString(), "paid", false));
+        return id;
+    }
+
+    /** Exchange orders not transferred within the pay window are cancelled (status 4). */
+    private static void expire(Shop.User u) {
+        for (JsonObject x : u.exchanges) {
+            JsonObject rec = x.getAsJsonObject("coinToCoinRecord");
+            if (rec.get("recordStatus").getAsInt() == 0 && System.currentTimeMillis() > Long.parseLong(x.get("dueTime").getAsString()))
+                rec.addProperty("recordStatus", 4);
+        }
     }
 
     private static JsonObject exchange(Shop.User u, String id) {

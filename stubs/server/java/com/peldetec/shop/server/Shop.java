@@ -40,21 +40,15 @@ class Shop {
         final List<JsonObject> cart = new ArrayList<>(), favs = new ArrayList<>(), history = new ArrayList<>(),
                 addresses = new ArrayList<>(), flows = new ArrayList<>(), notices = new ArrayList<>(),
                 wishes = new ArrayList<>(), redSent = new ArrayList<>(), redGot = new ArrayList<>(),
-                withdrawals = new ArrayList<>(), exchanges = new ArrayList<>();
-        final Set<String> readSystemNotices = new HashSet<>();
+                exchanges = new ArrayList<>();
         final Map<Long, JsonObject> inviteeRemarks = new HashMap<>();
         JsonObject inviterRemark;
 
         int row() {
             return nextRow++;
         }
-
-        boolean isPhone() {
-            return !account.contains("@");
-        }
     }
 
-    final ShopServer server;
     final JsonObject seed;
     final Map<Integer, JsonObject> products = new LinkedHashMap<>();
     final List<User> users = new ArrayList<>();
@@ -67,10 +61,11 @@ class Shop {
     final List<JsonObject> reviews = new ArrayList<>();
     final List<JsonObject> publicWishes = new ArrayList<>();
     final Map<String, JsonObject> redPackets = new HashMap<>();
+    /** Withdrawal fee orders by chargeId: userId, amount, paid. */
+    final Map<String, JsonObject> charges = new HashMap<>();
     long nextId = 1000;
 
-    Shop(ShopServer server) {
-        this.server = server;
+    Shop() {
         seed = JsonParser.parseReader(ShopServer.seed()).getAsJsonObject();
         for (JsonElement e : seed.getAsJsonArray("products")) {
             JsonObject p = e.getAsJsonObject();

@@ -109,7 +109,7 @@ public class ShopServer {
     private ExecutorService pool;
 
     private ShopServer() {
-        shop = new Shop(this);
+        shop = new Shop();
         AccountApi.register(this);
         CatalogueApi.register(this);
         OrderApi.register(this);
@@ -143,7 +143,9 @@ public class ShopServer {
 
     /** The code last sent to an account by SMS or e-mail (also printed as "[sms] account code"). */
     public String lastCode(String account) {
-        return shop.codes.get(account);
+        synchronized (shop) {
+            return shop.codes.get(account);
+        }
     }
 
     /** The seller ships a paid order (status 2 -> 7), as the shop's back office would. */

@@ -1,0 +1,274 @@
+package com.peldetec.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.chaychan.library.BottomBarLayout;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.peldetec.shop.Fragment.MallFragment;
+import com.peldetec.shop.UI.CommodityListByClassActivity;
+import com.peldetec.shop.Utils.PrefTool;
+import com.peldetec.shop.server.ServerState;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.List;
+
+import cc.shinichi.library.view.ImagePreviewActivity;
+
+/** Issue 4: home feed, search, categories, product detail, reviews, favourites, history, the product link and share. */
+public class CatalogueTest extends AppTestBase {
+
+    @Before
+    public void loggedOut() {
+        PrefTool.clear();
+    }
+
+    // ---- J11 home feed, banners, paging, login gate ----
+
+    @Test
+    public void homeFeedShowsProductsAndBannersAndLoadsTheNextPage() {
+        ServerState.ensureProducts(server, 25);
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView feed = mall.findViewById(R.id.rv);
+        // banner header + the first page of 20
+        waitUntil(() -> feed.getAdapter().getItemCount() == 21);
+        assertTrue(visibleTexts(feed).contains("五常稻花香大米"));
+        View banner = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.bn_cover);
+        assertNotNull(banner);
+
+        feed.scrollToPosition(20);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 1 + ServerState.productCount(server));
+
+        // a banner tap previews the banner images
+        feed.scrollToPosition(0);
+        waitUntil(() -> feed.getLayoutManager().findViewByPosition(0) != null);
+        ViewGroup pager = (ViewGroup) ((ViewGroup) feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.bn_cover)).getChildAt(0);
+        pager.getChildAt(0).performClick();
+        Intent preview = started(mall, ImagePreviewActivity.class);
+        assertEquals(3, preview.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES).size());
+    }
+
+    @Test
+    public void openingAProductFromTheFeedNeedsALogin() throws Exception {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView feed = mall.findViewById(R.id.rv);
+        waitUntil(() -> visibleTexts(feed).contains("压榨花生油"));
+        clickText(feed, "压榨花生油");
+        started(mall, LoginAcitivity.class);
+
+        loginNewUser();
+        clickText(feed, "压榨花生油");
+        Intent next = started(mall, CommodityActivity.class);
+        assertEquals(2, next.getIntExtra("id", 0));
+    }
+
+    // ---- J12 search with local history ----
+
+    @Test
+    public void searchFromTheHomeBarShowsMatchesAndKeepsTheKeywordInHistory() {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView feed = mall.findViewById(R.id.rv);
+        waitUntil(() -> feed.getAdapter().getItemCount() > 1);
+        mall.findViewById(R.id.search_bar).performClick();
+        Intent open = started(mall, SearchProductActivity.class);
+
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class, open).setup().get();
+        EditText field = search.findViewById(R.id.search_bar);
+        field.setText("绿茶");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertTrue(search.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(search).getResultCode());
+        shadowOf(mall).receiveResult(open, Activity.RESULT_OK, shadowOf(search).getResultIntent());
+        waitUntil(() -> feed.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(feed).contains("明前龙井绿茶"));
+        assertEquals("绿茶", ((TextView) mall.findViewById(R.id.search_bar)).getText().toString());
+
+        // the keyword is offered again next time; a tap on it searches it
+        SearchProductActivity again = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
+        View tags = again.findViewById(R.id.fl_search_records);
+        assertTrue(visibleTexts(tags).contains("绿茶"));
+        clickText(tags, "绿茶");
+        assertEquals("绿茶", shadowOf(again).getResultIntent().getStringExtra("keyword"));
+    }
+
+    @Test
+    public void aSearchWithNoMatchShowsTheNotFoundGroup() {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        RecyclerView feed = mall.findViewById(R.id.rv);
+        waitUntil(() -> feed.getAdapter().getItemCount() > 1);
+        mall.findViewById(R.id.search_bar).performClick();
+        Intent open = started(mall, SearchProductActivity.class);
+        shadowOf(mall).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("keyword", "不存在的宝贝"));
+        waitUntil(() -> mall.findViewById(R.id.gp_not).getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, feed.getVisibility());
+    }
+
+    @Test
+    public void clearAllModeDeletesTheSearchHistory() {
+        SearchProductActivity first = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
+        EditText field = first.findViewById(R.id.search_bar);
+        field.setText("大米");
+        field.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+
+        SearchProductActivity search = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
+        View tags = search.findViewById(R.id.fl_search_records);
+        assertTrue(visibleTexts(tags).contains("大米"));
+        search.findViewById(R.id.clear_all_records).performClick();
+        assertEquals(View.VISIBLE, search.findViewById(R.id.ll_clean_all).getVisibility());
+        search.findViewById(R.id.tv_clean_all).performClick();
+        assertTrue(visibleTexts(tags).isEmpty());
+    }
+
+    // ---- J13 categories ----
+
+    @Test
+    public void aThirdLevelCategoryOpensItsProductList() {
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        ((BottomBarLayout) mall.findViewById(R.id.bottom_bar)).getBottomItem(1).performClick();
+        waitUntil(() -> mall.findViewById(R.id.rv_left) != null && visibleTexts(mall.findViewById(R.id.rv_right)).contains("粮油米面"));
+        RecyclerView left = mall.findViewById(R.id.rv_left);
+        RecyclerView right = mall.findViewById(R.id.rv_right);
+        assertTrue(visibleTexts(left).contains("数码电器"));
+        clickText(left, "数码电器");
+        waitUntil(() -> visibleTexts(right).contains("手机配件"));
+        clickText(right, "耳机");
+        Intent list = started(mall, CommodityListByClassActivity.class);
+        assertEquals(312, list.getIntExtra("classId", 0));
+
+        CommodityListByClassActivity screen = Robolectric.buildActivity(CommodityListByClassActivity.class, list).setup().get();
+        RecyclerView rv = screen.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertTrue(visibleTexts(rv).contains("蓝牙耳机"));
+    }
+
+    // ---- J14 product detail ----
+
+    @Test
+    public void productDetailShowsTheProductAndRecordsTheVisit() throws Exception {
+        String token = loginNewUser();
+        CommodityActivity detail = openProduct(1);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("小红"));
+        List<String> texts = visibleTexts(detail.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.contains("五常稻花香大米"));
+        assertTrue(texts.toString(), texts.contains("59.90"));
+        assertTrue(texts.contains("重量"));
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.group).getVisibility());
+        JsonArray history = call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList");
+        assertEquals("1", history.get(1).getAsJsonObject().get("productId").getAsString());
+
+        // the description video opens the player
+        RecyclerView description = detail.findViewById(R.id.rv_commodity_detail);
+        waitUntil(() -> description.getAdapter().getItemCount() == 3);
+        description.getLayoutManager().findViewByPosition(2).performClick();
+        Intent play = shadowOf(detail).getNextStartedActivity();
+        assertEquals(WebPlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        assertTrue(play.getStringExtra("url").endsWith("p1-video.mp4"));
+    }
+
+    @Test
+    public void loggedOutTheProductOpensWithoutReviewsAndFavouriteAsksForALogin() {
+        CommodityActivity detail = openProduct(2);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("压榨花生油"));
+        assertEquals(View.GONE, detail.findViewById(R.id.cl_remark).getVisibility());
+        detail.findViewById(R.id.tv_like).performClick();
+        assertEquals(LoginAcitivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    // ---- J02 the product link ----
+
+    @Test
+    public void aProductLinkOpensTheProductWithItsInviter() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("peldetecshop://shop/commodity?productId=3&userId=10001"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        Intent next = shadowOf(guide).getNextStartedActivity();
+        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(3, next.getIntExtra("id", 0));
+        assertEquals("10001", next.getStringExtra("inviterId"));
+        CommodityActivity detail = Robolectric.buildActivity(CommodityActivity.class, next).setup().get();
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("明前龙井绿茶"));
+    }
+
+    // ---- J15 reviews ----
+
+    @Test
+    public void reviewsOpenFromTheProductAndFilterByTab() throws Exception {
+        loginNewUser();
+        CommodityActivity detail = openProduct(1);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("小红"));
+        detail.findViewById(R.id.cl_remark).performClick();
+        Intent open = shadowOf(detail).getNextStartedActivity();
+        assertEquals(ProductRemarkActivity.class.getName(), open.getComponent().getClassName());
+        ProductRemarkActivity remarks = Robolectric.buildActivity(ProductRemarkActivity.class, open).setup().get();
+        RecyclerView rv = remarks.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        assertTrue(visibleTexts(rv).contains("米很香，煮饭很好吃。"));
+    }
+
+    /** The next Activity the screen started of the given class (skipping e.g. permission requests). */
+    private static Intent started(Activity from, Class<?> type) {
+        for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+            if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                return next;
+            }
+        }
+        throw new AssertionError(type.getSimpleName() + " not started");
+    }
+
+    private CommodityActivity openProduct(int id) {
+        return Robolectric.buildActivity(CommodityActivity.class, new Intent().putExtra("id", id)).setup().get();
+    }
+
+    /** Clicks the nearest clickable view around the TextView showing text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not shown", view);
+        while (!view.hasOnClickListeners()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,386 @@
+package com.peldetec.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.google.gson.JsonObject;
+import com.peldetec.shop.Utils.CodeUtils;
+import com.peldetec.shop.main.MainActivity;
+import com.peldetec.shop.server.ServerState;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowToast;
+
+/** Wallet (issue 9, J51-J56): red packets, withdrawals, RMB to ATOS, coin exchange. */
+public class WalletTest extends AppTestBase {
+
+    private static final String ATOS_WALLET = "0x8f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a";
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String s) {
+        ((EditText) a.findViewById(id)).setText(s);
+    }
+
+    private static String asset(String token, String coin) throws Exception {
+        return call("api/user/queryUserAsset", token, "{}").get(coin).getAsString();
+    }
+
+    /** Waits for a toast with this text. */
+    private static void toast(String expected) {
+        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static String account(String token) throws Exception {
+        return call("api/user/echoUserInfo", token, "{}").getAsJsonObject("user").get("userMobile").getAsString();
+    }
+
+    private static void credit(String token, String coin, String amount) throws Exception {
+        if (coin.equals("rmb")) ServerState.setBalance(server, account(token), amount);
+        else ServerState.setCoinBalance(server, account(token), coin, amount);
+    }
+
+    /** A fresh logged-in user, real-name verified, with the given balance. */
+    private static String walletUser(String coin, String amount) throws Exception {
+        String token = loginNewUser();
+        ServerState.setRealName(server, account(token), "张三");
+        credit(token, coin, amount);
+        return token;
+    }
+
+    /** Opens the screen started for a result, lets run() act on it, and hands its answer back. */
+    private static void answer(Activity caller, java.util.function.Consumer<Activity> run) {
+        ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        @SuppressWarnings("unchecked")
+        Class<? extends Activity> type;
+        try {
+            type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        Activity screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        run.accept(screen);
+        assertTrue(screen.isFinishing());
+        shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
+    }
+
+    // ---- J51 red packets ----
+
+    @Test
+    public void sendABtcRedPacketThenShareItAndFindItInTheRecords() throws Exception {
+        String token = walletUser("btc", "0.5");
+        RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
+        red.findViewById(R.id.ll_type).performClick();
+        answer(red, coin -> coin.findViewById(R.id.tv_btc).performClick());
+        waitUntil(() -> text(red, R.id.tv_reward).equals("0.500"));
+        assertEquals("BTC", text(red, R.id.tv_type));
+        type(red, R.id.et_money, "0.2");
+        type(red, R.id.et_number, "2");
+        type(red, R.id.et_name, "新年快乐");
+        assertEquals("0.2", text(red, R.id.tv_sum));
+        red.findViewById(R.id.bt_creat).performClick();
+        waitUntil(() -> shadowOf(red).peekNextStartedActivity() != null);
+
+        Intent share = shadowOf(red).getNextStartedActivity();
+        assertEquals(ShareRedActivity.class.getName(), share.getComponent().getClassName());
+        assertEquals("0.3", asset(token, "btc"));
+        ShareRedActivity shareRed = Robolectric.buildActivity(ShareRedActivity.class, share).setup().get();
+        assertEquals("新年快乐", text(shareRed, R.id.tv_name));
+
+        red.findViewById(R.id.tv_right).performClick();
+        RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class, shadowOf(red).getNextStartedActivity()).setup().get();
+        records.findViewById(R.id.rb_send).performClick();
+        RecyclerView rv = records.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        assertTrue(visibleTexts(rv).containsAll(java.util.Arrays.asList("新年快乐", "BTC", "0/0.2", "0/2")));
+    }
+
+    @Test
+    public void anRmbRedPacketIsPaidByAlipayOrWechatAndStaysUnpaidHere() throws Exception {
+        String token = walletUser("rmb", "100");
+        RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
+        red.findViewById(R.id.ll_type).performClick();
+        answer(red, coin -> coin.findViewById(R.id.tv_rmb).performClick());
+        type(red, R.id.et_money, "12.345");
+        type(red, R.id.et_number, "3");
+        assertEquals("12.35", text(red, R.id.tv_sum));
+        red.findViewById(R.id.bt_creat).performClick();
+        waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
+
+        // Alipay answers "cancelled": no share screen, no money taken from the balance.
+        answer(red, way -> {
+            way.findViewById(R.id.cb_ali).performClick();
+            way.findViewById(R.id.bt_creat).performClick();
+        });
+        Thread.sleep(300);
+        waitUntil(() -> true);
+        assertNull(shadowOf(red).getNextStartedActivity());
+        assertEquals("100.00", asset(token, "rmb"));
+
+        // Without WeChat on the phone the user is told so.
+        red.findViewById(R.id.bt_creat).performClick();
+        waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
+        answer(red, way -> {
+            way.findViewById(R.id.cb_wechat).performClick();
+            way.findViewById(R.id.bt_creat).performClick();
+        });
+        toast("您还未安装微信");
+
+        // WeChat's "paid" answer for an order the server still holds unpaid is refused.
+        red.onMessageEvent("PAYED");
+        toast("红包未支付");
+        assertNull(shadowOf(red).getNextStartedActivity());
+    }
+
+    @Test
+    public void aRedPacketAboveTheBalanceIsStopped() throws Exception {
+        walletUser("atoshi", "10");
+        RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
+        waitUntil(() -> text(red, R.id.tv_reward).equals("10.000"));
+        type(red, R.id.et_number, "3");
+        type(red, R.id.et_money, "11");
+        assertEquals("余额不足", text(red, R.id.tv_warning));
+        assertFalse(red.findViewById(R.id.bt_creat).isClickable());
+
+        // Fixed amount per packet: 4 x 3 is above the balance, which only the server sees.
+        red.findViewById(R.id.tv_change).performClick();
+        type(red, R.id.et_money, "4");
+        assertEquals("12.00", text(red, R.id.tv_sum));
+        assertTrue(red.findViewById(R.id.bt_creat).isClickable());
+        red.findViewById(R.id.bt_creat).performClick();
+        toast("余额不足");
+        assertNull(shadowOf(red).getNextStartedActivity());
+    }
+
+    // ---- J52 ATOS withdrawal ----
+
+    private ExtractAtosActivity fillAtosWithdrawal(String address, String amount) {
+        ExtractAtosActivity extract = Robolectric.buildActivity(ExtractAtosActivity.class).setup().get();
+        type(extract, R.id.et_figure, CodeUtils.getInstance().getCode());
+        type(extract, R.id.et_address, address);
+        type(extract, R.id.et_number, amount);
+        extract.findViewById(R.id.bt_submit).performClick();
+        return extract;
+    }
+
+    @Test
+    public void withdrawTenThousandAtosStraightToAWallet() throws Exception {
+        String token = walletUser("atoshi", "12000");
+        ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "10000");
+        waitUntil(() -> shadowOf(extract).peekNextStartedActivity() != null);
+        assertEquals(ExtractFinishedActivity.class.getName(), shadowOf(extract).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("2000", asset(token, "atoshi"));
+    }
+
+    @Test
+    public void aWithdrawalBelowTheFeeThresholdWaitsForTheFee() throws Exception {
+        String token = walletUser("atoshi", "800");
+        ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "500");
+        answer(extract, charge -> {
+            // Alipay answers "cancelled", WeChat is not installed: the fee stays unpaid.
+            charge.findViewById(R.id.cb_ali).performClick();
+            charge.findViewById(R.id.bt_sure).performClick();
+            waitUntil(() -> true);
+            charge.findViewById(R.id.cb_wechat).performClick();
+            charge.findViewById(R.id.bt_sure).performClick();
+            toast("您还未安装微信");
+            ((ExtractChargeActivity) charge).onMessageEvent("PAYED");
+            toast("手续费未支付");
+            assertFalse(charge.isFinishing());
+
+            // The fee paid (test only): WeChat's answer lets the withdrawal go on.
+            try {
+                ServerState.payCharges(server, account(token));
+            } catch (Exception e) {
+                throw new AssertionError(e);
+            }
+            ((ExtractChargeActivity) charge).onMessageEvent("PAYED");
+            waitUntil(charge::isFinishing);
+        });
+        waitUntil(() -> shadowOf(extract).peekNextStartedActivity() != null);
+        assertEquals(ExtractFinishedActivity.class.getName(), shadowOf(extract).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("300", asset(token, "atoshi"));
+    }
+
+    @Test
+    public void aWithdrawalWithoutItsFeeIsRefusedByTheServer() throws Exception {
+        String token = walletUser("atoshi", "800");
+        try {
+            call("api/atoshiWithdraw/withdrawAtoshi", token, "{\"amount\":\"500\",\"wallet\":\"" + ATOS_WALLET + "\"}");
+            throw new IllegalStateException("accepted");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage().contains("手续费"));
+        }
+        assertEquals("800", asset(token, "atoshi"));
+    }
+
+    @Test
+    public void badWalletAddressesAreRefused() throws Exception {
+        String token = walletUser("atoshi", "20000");
+        ExtractAtosActivity extract = fillAtosWithdrawal("0x1234", "10000");
+        toast("请输入正确的ATOS地址");
+        assertNull(shadowOf(extract).getNextStartedActivity());
+
+        // The screen checks only "0x" and the length; the server refuses what is not hex.
+        fillAtosWithdrawal("0x" + "zz".repeat(20), "10000");
+        toast("钱包地址不正确");
+
+        ExtractCoinActivity coin = Robolectric.buildActivity(ExtractCoinActivity.class, new Intent().putExtra("type", "BTC")).setup().get();
+        waitUntil(() -> text(coin, R.id.tv_title).equals("BTC提现"));
+        type(coin, R.id.et_figure, CodeUtils.getInstance().getCode());
+        type(coin, R.id.et_address, ATOS_WALLET);
+        type(coin, R.id.et_number, "1");
+        coin.findViewById(R.id.bt_submit).performClick();
+        toast(coin.getString(R.string.check_btc_address));
+        assertEquals("20000", asset(token, "atoshi"));
+    }
+
+    @Test
+    public void aWithdrawalAboveTheBalanceIsRefused() throws Exception {
+        String token = walletUser("atoshi", "10500");
+        ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "12000");
+        toast("原石余额不足");
+        assertNull(shadowOf(extract).getNextStartedActivity());
+        assertEquals("10500", asset(token, "atoshi"));
+    }
+
+    @Test
+    public void aWithdrawalNeedsRealNameVerification() throws Exception {
+        String token = loginNewUser();
+        credit(token, "atoshi", "20000");
+        fillAtosWithdrawal(ATOS_WALLET, "10000");
+        toast("请先完成实名认证");
+        assertEquals("20000", asset(token, "atoshi"));
+    }
+
+    // ---- J53 BTC / ETH / USDT withdrawal ----
+
+    @Test
+    public void withdrawBtcShowsTheFeeAndTheNetAmount() throws Exception {
+        String token = walletUser("btc", "0.5");
+        ExtractCoinActivity coin = Robolectric.buildActivity(ExtractCoinActivity.class, new Intent().putExtra("type", "BTC")).setup().get();
+        waitUntil(() -> text(coin, R.id.tv_charge).equals("0.0005BTC"));
+        type(coin, R.id.et_figure, CodeUtils.getInstance().getCode());
+        type(coin, R.id.et_address, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT");
+        type(coin, R.id.et_number, "0.2005");
+        assertEquals("0.200BTC", text(coin, R.id.tv_account));
+        coin.findViewById(R.id.bt_submit).performClick();
+        toast("提交成功");
+        assertTrue(coin.isFinishing());
+        assertEquals("0.2995", asset(token, "btc"));
+    }
+
+    // ---- J54 RMB withdrawal and payee accounts ----
+
+    @Test
+    public void bindAnAlipayAccountThenWithdrawRmb() throws Exception {
+        String token = walletUser("rmb", "300");
+        ExtractRmbActivity extract = Robolectric.buildActivity(ExtractRmbActivity.class).setup().get();
+        waitUntil(() -> text(extract, R.id.tv_ali).equals("未绑定"));
+        type(extract, R.id.et_figure, CodeUtils.getInstance().getCode());
+        type(extract, R.id.et_money, "100");
+        assertEquals("应扣手续费：10.0元", text(extract, R.id.tv_deduct));
+        assertEquals("实际到账：90.0元", text(extract, R.id.tv_real));
+        extract.findViewById(R.id.cb_ali).performClick();
+        extract.findViewById(R.id.bt_submit).performClick();
+        toast("请先绑定收款账户");
+
+        extract.findViewById(R.id.tv_ali).performClick();
+        BundleAliActivity bind = Robolectric.buildActivity(BundleAliActivity.class, shadowOf(extract).getNextStartedActivity()).setup().get();
+        type(bind, R.id.et_account, "payee@example.com");
+        bind.findViewById(R.id.bt_submit).performClick();
+        waitUntil(bind::isFinishing);
+        waitUntil(() -> text(extract, R.id.tv_ali).equals("payee@example.com"));
+
+        extract.findViewById(R.id.bt_submit).performClick();
+        toast("提交成功");
+        assertTrue(extract.isFinishing());
+        assertEquals("200.00", asset(token, "rmb"));
+    }
+
+    // ---- J55 RMB to ATOS ----
+
+    @Test
+    public void convertRmbBalanceToAtos() throws Exception {
+        String token = walletUser("rmb", "100");
+        Rmb2AtosActivity convert = Robolectric.buildActivity(Rmb2AtosActivity.class).setup().get();
+        waitUntil(() -> text(convert, R.id.tv_reward).equals("100.00"));
+        type(convert, R.id.et_money, "10");
+        // 10 RMB at 0.50 a coin is 20 ATOS, plus a tenth: 22 ATOS and 11 power.
+        assertEquals("90.00", text(convert, R.id.tv_reward));
+        assertEquals("22.000", text(convert, R.id.et_numer));
+        assertEquals("11", text(convert, R.id.tv_power_number));
+        convert.findViewById(R.id.bt_continue).performClick();
+        toast("提交成功");
+        assertEquals("90.00", asset(token, "rmb"));
+        assertEquals("22.000", asset(token, "atoshi"));
+        assertEquals("11", asset(token, "calculatePower"));
+    }
+
+    // ---- J56 coin to ATOS exchange ----
+
+    @Test
+    public void exchangeBtcForAtosAndConfirmTheTransfer() throws Exception {
+        String token = loginNewUser();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        // The rates arrive after the screen opens; the preview counts with them from then on.
+        waitUntil(() -> {
+            type(main, R.id.et_number, "0.01");
+            return !text(main, R.id.tv_number).equals("0.000");
+        });
+        // 0.01 BTC at 280000 RMB is 2800 RMB, 5600 ATOS at 0.50.
+        assertEquals("5600.000", text(main, R.id.tv_number));
+        assertEquals("2800", text(main, R.id.tv_power));
+        type(main, R.id.et_send_address, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT");
+        type(main, R.id.et_receive_address, ATOS_WALLET);
+        main.findViewById(R.id.bt_continue).performClick();
+        waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+
+        TokenOrderActivity order = Robolectric.buildActivity(TokenOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        assertEquals("待转币", text(order, R.id.tv_title));
+        assertEquals("0.01  BTC", text(order, R.id.tv_sendNumber));
+        assertEquals("5600.000 ATOS", text(order, R.id.tv_receiveNumber));
+        order.findViewById(R.id.tv_qrcode).performClick();
+        Intent qr = shadowOf(order).getNextStartedActivity();
+        assertEquals("BTC", qr.getStringExtra("type"));
+        Robolectric.buildActivity(QrAddressActivity.class, qr).setup();
+        order.findViewById(R.id.bt_finished).performClick();
+        waitUntil(() -> text(order, R.id.tv_title).equals("客服确认中"));
+        assertEquals("2800", text(order, R.id.tv_power));
+        toast("提交成功 等待客服确认");
+
+        main.findViewById(R.id.tv_right).performClick();
+        ExchangeOrderListActivity list = Robolectric.buildActivity(ExchangeOrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
+        waitUntil(() -> list.findViewById(R.id.tv_none).getVisibility() == android.view.View.VISIBLE);
+        TabLayout tabs = list.findViewById(R.id.tb_title);
+        tabs.getTabAt(1).select();
+        RecyclerView rv = list.findViewById(R.id.recycler);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        rv.measure(0, 0);
+        rv.layout(0, 0, 1000, 1000);
+        JsonObject rec = call("api/coinToCoinRecord/userQueryCoinToCoin", token, "{\"recordStatus\":\"1\",\"page\":1,\"pageSize\":10}")
+                .getAsJsonObject("list").getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("coinToCoinRecord");
+        assertTrue(visibleTexts(rv).containsAll(java.util.Arrays.asList(rec.get("coinToCoinId").getAsString(), "BTC → ATOS", "查看详情")));
+    }
+}
