@@ -53,8 +53,10 @@ import com.peldetec.shop.Bean.Product;
 import com.peldetec.shop.Bean.ProductDetailResource;
 import com.peldetec.shop.Bean.RemarkProduct;
 import com.peldetec.shop.Bean.ShareContent;
+import com.peldetec.shop.Bean.UrlBean;
 import com.peldetec.shop.Controller.IMInit;
 import com.peldetec.shop.Dialog.ProductSkuDialog;
+import com.peldetec.shop.Dialog.ShareProductDialog;
 import com.peldetec.shop.IM.modules.chat.base.ChatInfo;
 import com.peldetec.shop.IM.utils.TUIKitLog;
 import com.peldetec.shop.IM.utils.ToastUtil;
@@ -525,7 +527,7 @@ public class CommodityActivity extends BaseActivity {
     }
 
     @OnClick({R.id.tv_kefu, R.id.bt_buy, R.id.btn_pic, R.id.btn_video, R.id.tv_dianpu, R.id.tv_guige,
-            R.id.iv_back, R.id.tv_like, R.id.bt_add, R.id.cl_remark})
+            R.id.iv_back, R.id.tv_like, R.id.bt_add, R.id.cl_remark, R.id.iv_share})
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
@@ -611,6 +613,12 @@ public class CommodityActivity extends BaseActivity {
                 .putExtra("id",productId));
 
                 break;
+            // 分享商品：先取带邀请人的商品链接
+            case R.id.iv_share:
+                if (CheckLogin.isLogined(this) && product != null) {
+                    getProductShareUrl();
+                }
+                break;
             default:
                 break;
         }
@@ -638,6 +646,20 @@ public class CommodityActivity extends BaseActivity {
             public void onFailure(Call<BaseBean<Product>> call, Throwable t) {
                 Logger.e(t.getMessage());
                 Log.i(TAG, "Commodity_New getProductSku  " + t.getMessage());
+            }
+        });
+    }
+
+    private void getProductShareUrl() {
+        RequestBody requestBody = RequestBody
+                .create(MediaType
+                        .parse("application/json; charset=utf-8"), "{\"productId\":\"" + productId + "\"}");
+        GlobalLication.getlication().getApi().getProductShareUrl(PrefTool.getString("token"), requestBody).enqueue(new DataCallBack<BaseBean<UrlBean>>(this) {
+            @Override
+            protected void succeed(Response<BaseBean<UrlBean>> response) {
+                new XPopup.Builder(CommodityActivity.this)
+                        .asCustom(new ShareProductDialog(CommodityActivity.this, product, response.body().getData().getUrl()))
+                        .show();
             }
         });
     }

@@ -40,6 +40,8 @@ public class CommodityActivity_ViewBinding implements Unbinder {
 
   private View viewClRemark;
 
+  private View viewIvShare;
+
   public CommodityActivity_ViewBinding(CommodityActivity target) {
     this(target, target.getWindow().getDecorView());
   }
@@ -139,6 +141,14 @@ public class CommodityActivity_ViewBinding implements Unbinder {
         target.onViewClicked(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.iv_share, "method 'onViewClicked'");
+    viewIvShare = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.onViewClicked(p0);
+      }
+    });
     view = Utils.findRequiredView(source, R.id.tv_kefu, "method 'onViewClicked'");
     viewTvKefu = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -211,5 +221,7 @@ public class CommodityActivity_ViewBinding implements Unbinder {
     viewBtAdd = null;
     viewClRemark.setOnClickListener(null);
     viewClRemark = null;
+    viewIvShare.setOnClickListener(null);
+    viewIvShare = null;
   }
 }

@@ -26,6 +26,7 @@ import com.peldetec.shop.Utils.DataCallBack;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.Utils.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -68,6 +69,7 @@ public class ProductRemarkActivity extends BaseActivity {
     private String appendRemarkFormat;
     private int haveImgCount;
     private int haveAddEvaluateCount;
+    private List<RemarkProduct.EvaluateListBean.ListBean> remarks;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -133,8 +135,8 @@ public class ProductRemarkActivity extends BaseActivity {
         refresh.setOnLoadMoreListener(new OnLoadMoreListener() {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
-                // maxPage is set from getTotal() in the last response. Before any response it is
-                // 0, so load-more only shows the "no more data" toast.
+                // maxPage is the page count of the last response. Before any response it is 0, so
+                // load-more only shows the "no more data" toast.
                 if (pageNum <maxPage){
                     pageNum++;
                     getRemarks(ProductRemarkActivity.this.queryCondition);
@@ -179,13 +181,18 @@ public class ProductRemarkActivity extends BaseActivity {
                         }
                         // Every response overwrites maxPage and both counts, whatever tab is
                         // checked.
-                        maxPage = response.body().getData().getEvaluateList().getTotal();
+                        maxPage = response.body().getData().getEvaluateList().getPages();
                         haveImgCount = response.body().getData().getEvaluateList().getHaveImgCount();
                         haveAddEvaluateCount = response.body().getData().getEvaluateList().getHaveAddEvaluateCount();
                         rbHavePicture.setText(String.format(hasPictureFormat,String.valueOf(haveImgCount)));
                         rbAppendRemark.setText(String.format(appendRemarkFormat,String.valueOf(haveAddEvaluateCount)));
-                        // The adapter receives only this page's list.
-                        adapter.updata(response.body().getData().getEvaluateList().getList());
+                        // Page 1 replaces the rows and later pages are appended.
+                        if (pageNum == 1) {
+                            remarks = new ArrayList<>();
+                        }
+                        remarks.addAll(response.body().getData().getEvaluateList().getList());
+                        adapter.updata(remarks);
+                        refresh.finishLoadMore();
                     }
                 });
     }

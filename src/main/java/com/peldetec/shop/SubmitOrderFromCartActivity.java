@@ -121,6 +121,7 @@ public class SubmitOrderFromCartActivity extends BaseActivity {
 
     @Override
     protected void initView() {
+        helper = new WeChatHelper(this);
         adapter = new SubmitFromCartAdapter(this);
         cartList = new ArrayList<>();
         submitList = new ArrayList<>();
@@ -641,6 +642,14 @@ public class SubmitOrderFromCartActivity extends BaseActivity {
                         }
                     }
                 });
+    }
+
+    @Override
+    protected void onResume() {
+        if (isPayed) {
+            getPayStatus();
+        }
+        super.onResume();
     }
 
     @Override

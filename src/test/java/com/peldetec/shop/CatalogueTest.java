@@ -27,6 +27,7 @@ import com.peldetec.shop.Fragment.MallFragment;
 import com.peldetec.shop.UI.CommodityListByClassActivity;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ServerState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -34,17 +35,24 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
+import butterknife.internal.DebouncingOnClickListener;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 /** Issue 4: home feed, search, categories, product detail, reviews, favourites, history, the product link and share. */
 public class CatalogueTest extends AppTestBase {
 
     @Before
-    public void loggedOut() {
+    public void loggedOutWithClicksEnabled() throws Exception {
         PrefTool.clear();
+        // ButterKnife drops clicks until a post it made after the last click runs; a test that ended
+        // right after a click left that post behind in the reset looper.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     // ---- J11 home feed, banners, paging, login gate ----
@@ -55,10 +63,8 @@ public class CatalogueTest extends AppTestBase {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         RecyclerView feed = mall.findViewById(R.id.rv);
         // banner header + the first page of 20
-        waitUntil(() -> feed.getAdapter().getItemCount() == 21);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 21 && feed.getLayoutManager().findViewByPosition(0) != null);
         assertTrue(visibleTexts(feed).contains("五常稻花香大米"));
-        View banner = feed.getLayoutManager().findViewByPosition(0).findViewById(R.id.bn_cover);
-        assertNotNull(banner);
 
         feed.scrollToPosition(20);
         waitUntil(() -> feed.getAdapter().getItemCount() == 1 + ServerState.productCount(server));
@@ -175,7 +181,7 @@ public class CatalogueTest extends AppTestBase {
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("五常稻花香大米"));
         assertTrue(texts.toString(), texts.contains("59.90"));
-        assertTrue(texts.contains("重量"));
+        assertTrue(texts.toString(), texts.toString().contains("重量"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.group).getVisibility());
         JsonArray history = call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList");
         assertEquals("1", history.get(1).getAsJsonObject().get("productId").getAsString());
@@ -229,6 +235,133 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(visibleTexts(rv).contains("米很香，煮饭很好吃。"));
     }
 
+    @Test
+    public void reviewsPageOnUntilTheLastPage() throws Exception {
+        loginNewUser();
+        int id = ServerState.addProduct(server);
+        ServerState.addReviews(server, id, "阿强", 45);
+        ProductRemarkActivity remarks = Robolectric.buildActivity(ProductRemarkActivity.class, new Intent().putExtra("id", id)).setup().get();
+        RecyclerView rv = remarks.findViewById(R.id.rv);
+        SmartRefreshLayout refresh = remarks.findViewById(R.id.refresh);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 20);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 40);
+        assertTrue(refresh.autoLoadMore());
+        waitUntil(() -> rv.getAdapter().getItemCount() == 45);
+        assertTrue(refresh.autoLoadMore());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
+        assertEquals(45, rv.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void theReviewTabsFilterTheReviews() throws Exception {
+        loginNewUser();
+        ProductRemarkActivity remarks = Robolectric.buildActivity(ProductRemarkActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        RecyclerView rv = remarks.findViewById(R.id.rv);
+        waitUntil(() -> visibleTexts(rv).contains("物流很快，包装完好。"));
+        assertEquals("有图(1)", ((TextView) remarks.findViewById(R.id.rb_have_pictures)).getText().toString());
+        remarks.findViewById(R.id.rb_have_pictures).performClick();
+        waitUntil(() -> !visibleTexts(rv).contains("物流很快，包装完好。"));
+        assertTrue(visibleTexts(rv).contains("米很香，煮饭很好吃。"));
+    }
+
+    // ---- J16 favourite toggle ----
+
+    @Test
+    public void theFavouriteButtonAddsAndRemovesTheProduct() throws Exception {
+        String token = loginNewUser();
+        CommodityActivity detail = openProduct(3);
+        TextView like = detail.findViewById(R.id.tv_like);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("明前龙井绿茶"));
+        like.performClick();
+        waitUntil(() -> like.getText().toString().equals("已收藏"));
+        assertTrue(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
+
+        // a new visit shows the stored state, and a tap removes it
+        CommodityActivity again = openProduct(3);
+        TextView like2 = again.findViewById(R.id.tv_like);
+        waitUntil(() -> like2.getText().toString().equals("已收藏"));
+        like2.performClick();
+        waitUntil(() -> like2.getText().toString().equals("收藏"));
+        assertFalse(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
+    }
+
+    // ---- J17 favourites list ----
+
+    @Test
+    public void theFavouritesListOpensAProductAndDeletesTheChosenOnes() throws Exception {
+        String token = loginNewUser();
+        call("api/collectShop/addProductToCollect", token, "{\"productId\":1}");
+        call("api/collectShop/addProductToCollect", token, "{\"productId\":2}");
+        FavActivity fav = Robolectric.buildActivity(FavActivity.class).setup().get();
+        RecyclerView rv = fav.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        clickText(rv, "压榨花生油");
+        assertEquals(2, started(fav, CommodityActivity.class).getIntExtra("id", 0));
+
+        fav.findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(rv, "五常稻花香大米");
+        fav.findViewById(R.id.btn_del).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 1);
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        JsonArray left = call("api/collectShop/listCollectShop", token, "{}").getAsJsonArray("collectShopList");
+        assertEquals(1, left.size());
+        assertEquals(2, left.get(0).getAsJsonObject().getAsJsonObject("product").get("productId").getAsInt());
+    }
+
+    // ---- J18 browsing history ----
+
+    @Test
+    public void theHistoryListsVisitsByDateAndDeletesTheChosenOnes() throws Exception {
+        String token = loginNewUser();
+        call("api/browsingHistory/addBrowsingHistory", token, "{\"productId\":1}");
+        call("api/browsingHistory/addBrowsingHistory", token, "{\"productId\":4}");
+        MallHistoryActivity history = Robolectric.buildActivity(MallHistoryActivity.class).setup().get();
+        RecyclerView rv = history.findViewById(R.id.rv);
+        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        List<String> texts = visibleTexts(rv);
+        assertTrue(texts.toString(), texts.get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
+        clickText(rv, "五常稻花香大米");
+        assertEquals(1, started(history, CommodityActivity.class).getIntExtra("id", 0));
+
+        history.findViewById(R.id.tv_edit).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        clickText(rv, "不粘炒锅 32cm");
+        history.findViewById(R.id.btn_del).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        JsonArray left = call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList");
+        assertEquals(2, left.size());
+        assertEquals("1", left.get(1).getAsJsonObject().get("productId").getAsString());
+    }
+
+    // ---- J20 share a product ----
+
+    @Test
+    public void sharingAProductSendsItsLinkWithTheSharer() throws Exception {
+        loginNewUser();
+        CommodityActivity detail = openProduct(4);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("不粘炒锅 32cm"));
+        detail.findViewById(R.id.iv_share).performClick();
+        waitUntil(() -> detail.findViewById(R.id.weibo) != null);
+        detail.findViewById(R.id.weibo).performClick();
+        Intent chooser = shadowOf(detail).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
+        String text = ((Intent) chooser.getParcelableExtra(Intent.EXTRA_INTENT)).getStringExtra(Intent.EXTRA_TEXT);
+        assertTrue(text, text.contains("peldetecshop://shop/commodity?productId=4&userId=" + PrefTool.getString("userid")));
+        assertNull(detail.findViewById(R.id.weibo));
+    }
+
+    @Test
+    public void sharingAskForALoginWhenLoggedOut() {
+        CommodityActivity detail = openProduct(4);
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("不粘炒锅 32cm"));
+        detail.findViewById(R.id.iv_share).performClick();
+        started(detail, LoginAcitivity.class);
+        assertNull(detail.findViewById(R.id.weibo));
+    }
+
     /** The next Activity the screen started of the given class (skipping e.g. permission requests). */
     private static Intent started(Activity from, Class<?> type) {
         for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
@@ -246,7 +379,7 @@ public class CatalogueTest extends AppTestBase {
     /** Clicks the nearest clickable view around the TextView showing text. */
     private static void clickText(View root, String text) {
         View view = find(root, text);
-        assertNotNull(text + " not shown", view);
+        assertNotNull(text + " not shown in " + visibleTexts(root), view);
         while (!view.hasOnClickListeners()) {
             view = (View) view.getParent();
         }

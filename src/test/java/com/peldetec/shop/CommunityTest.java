@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Environment;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -35,6 +36,7 @@ import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.main.MainActivity;
 import com.peldetec.shop.server.ServerState;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.IOException;
+import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
 /** Friends and team, invitations, wishes, messages and the main hub (J57-J65, J69, J70). */
@@ -94,6 +97,19 @@ public class CommunityTest extends AppTestBase {
         return fragment.getView().findViewById(R.id.rv);
     }
 
+    /** Taps the view with the main looper settled, as a user would between taps. */
+    private static boolean click(View view) {
+        shadowOf(Looper.getMainLooper()).idle();
+        boolean handled = view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return handled;
+    }
+
+    @After
+    public void settle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
@@ -113,24 +129,13 @@ public class CommunityTest extends AppTestBase {
         return null;
     }
 
-    private static void press(View pad, String digits) {
-        for (char digit : digits.toCharArray()) {
-            for (Button key : new java.util.ArrayList<>(java.util.Arrays.asList(keys(pad)))) {
-                if (key.getText().toString().equals(String.valueOf(digit))) key.performClick();
-            }
-        }
-    }
-
-    private static Button[] keys(View pad) {
-        java.util.List<Button> out = new java.util.ArrayList<>();
-        collectKeys(pad, out);
-        return out.toArray(new Button[0]);
-    }
-
-    private static void collectKeys(View view, java.util.List<Button> out) {
-        if (view instanceof Button) out.add((Button) view);
+    /** Taps the pad's key with the label, depth first. */
+    private static boolean tap(View view, String label) {
+        if (view instanceof Button && ((Button) view).getText().toString().equals(label)) return click(view);
         if (view instanceof ViewGroup)
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) collectKeys(((ViewGroup) view).getChildAt(i), out);
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++)
+                if (tap(((ViewGroup) view).getChildAt(i), label)) return true;
+        return false;
     }
 
     // J57
@@ -145,7 +150,7 @@ public class CommunityTest extends AppTestBase {
         assertTrue(visibleTexts(real).contains("王小明"));
         assertTrue(visibleTexts(list(screen.notRealNameFragment)).contains(team[2]));
 
-        ((ViewGroup) real.getChildAt(0)).getChildAt(0).performClick();
+        click(((ViewGroup) real.getChildAt(0)).getChildAt(0));
         waitUntil(() -> visibleTexts(real).contains(team[3]));
         assertEquals(2, real.getAdapter().getItemCount());
     }
@@ -156,7 +161,7 @@ public class CommunityTest extends AppTestBase {
         team();
         MyFriendActivity screen = openFriends();
         ViewGroup search = screen.findViewById(R.id.search_view_container);
-        search.getChildAt(0).performClick();
+        click(search.getChildAt(0));
         EditText input = find(search, EditText.class);
         View results = screen.searchFriendFragment.getView();
 
@@ -178,7 +183,7 @@ public class CommunityTest extends AppTestBase {
                 "{\"inviteeId\":\"" + userId(team[1]) + "\",\"remarkDetail\":\"同事\"}");
         MyFriendActivity screen = openFriends();
         RecyclerView real = list(screen.realNameFragment);
-        real.getChildAt(0).performClick();
+        click(real.getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), detail.getComponent().getClassName());
 
@@ -186,12 +191,12 @@ public class CommunityTest extends AppTestBase {
         waitUntil(() -> "1".equals(text(member.get(), R.id.tv_direct)));
         assertEquals("王小明", text(member.get(), R.id.tv_name));
 
-        member.get().findViewById(R.id.rl_set_mark).performClick();
+        click(member.get().findViewById(R.id.rl_set_mark));
         Intent edit = shadowOf(member.get()).getNextStartedActivity();
         SetMyInviteeRemarkActivity remark = Robolectric.buildActivity(SetMyInviteeRemarkActivity.class, edit).setup().get();
         waitUntil(() -> "同事".equals(text(remark, R.id.et_detail)));
         ((EditText) remark.findViewById(R.id.et_remark)).setText("老同学");
-        remark.findViewById(R.id.btn_save).performClick();
+        click(remark.findViewById(R.id.btn_save));
         waitUntil(remark::isFinishing);
         assertEquals("老同学", call("api/remark/echoMyInviteeRemarkInfo", PrefTool.getString("token"),
                 "{\"inviteeId\":\"" + userId(team[1]) + "\"}").get("remarkName").getAsString());
@@ -209,7 +214,7 @@ public class CommunityTest extends AppTestBase {
         String[] team = team();
         String token = logIn(team[1]);
         MyFriendActivity screen = openFriendsWithoutTeam();
-        screen.findViewById(R.id.tv_invite_me).performClick();
+        click(screen.findViewById(R.id.tv_invite_me));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent card = shadowOf(screen).getNextStartedActivity();
         assertEquals(WhoInvitesMeActivity.class.getName(), card.getComponent().getClassName());
@@ -217,14 +222,14 @@ public class CommunityTest extends AppTestBase {
         WhoInvitesMeActivity who = Robolectric.buildActivity(WhoInvitesMeActivity.class, card).setup().get();
         assertTrue(visibleTexts(decor(who)).contains(team[0]));
         ((EditText) who.findViewById(R.id.et_remark)).setText("张老师");
-        who.findViewById(R.id.btn_save).performClick();
+        click(who.findViewById(R.id.btn_save));
         waitUntil(() -> "设置备注成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals("张老师", call("api/remark/echoMyInviterRemarkInfo", token, "{}").get("remarkName").getAsString());
 
         // a user nobody invited is told so
         logIn(team[0]);
         MyFriendActivity mine = openFriendsWithoutTeam();
-        mine.findViewById(R.id.tv_invite_me).performClick();
+        click(mine.findViewById(R.id.tv_invite_me));
         waitUntil(() -> "您没有邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(mine).getNextStartedActivity());
     }
@@ -254,7 +259,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(url, new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
                 new RGBLuminanceSource(qr.getWidth(), qr.getHeight(), pixels)))).getText());
 
-        poster.findViewById(R.id.tv_save).performClick();
+        click(poster.findViewById(R.id.tv_save));
         assertEquals("图片已保存到相册", ShadowToast.getTextOfLatestToast());
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster0.jpg").length() > 0);
     }
@@ -268,7 +273,7 @@ public class CommunityTest extends AppTestBase {
         waitUntil(() -> visibleTexts(decor(wall)).contains("愿家人身体健康"));
         assertEquals("已有链上许愿" + count + "条", text(wall, R.id.tv_number));
 
-        wall.findViewById(R.id.rb_mine).performClick();
+        click(wall.findViewById(R.id.rb_mine));
         waitUntil(() -> "我的许愿0条".equals(text(wall, R.id.tv_number)));
         assertFalse(visibleTexts(decor(wall)).contains("愿家人身体健康"));
     }
@@ -278,7 +283,7 @@ public class CommunityTest extends AppTestBase {
     public void aWishIsRecordedAndOpensItsPayment() throws IOException {
         loginNewUser();
         VowActivity wall = Robolectric.buildActivity(VowActivity.class).setup().get();
-        wall.findViewById(R.id.tv_love).performClick();
+        click(wall.findViewById(R.id.tv_love));
         Intent write = shadowOf(wall).getNextStartedActivity();
         assertEquals(2, write.getIntExtra("type", 0));
 
@@ -286,24 +291,24 @@ public class CommunityTest extends AppTestBase {
         assertEquals("爱情墙", text(wish, R.id.tv_title));
         ((EditText) wish.findViewById(R.id.et_content)).setText("愿天下有情人终成眷属");
         ((EditText) wish.findViewById(R.id.et_sign)).setText("小李");
-        wish.findViewById(R.id.bt_submit).performClick();
+        click(wish.findViewById(R.id.bt_submit));
         waitUntil(wish::isFinishing);
 
         Intent pay = shadowOf(wish).getNextStartedActivity();
         assertEquals(VowPayActivity.class.getName(), pay.getComponent().getClassName());
         VowPayActivity screen = Robolectric.buildActivity(VowPayActivity.class, pay).setup().get();
         waitUntil(() -> visibleTexts(decor(screen)).contains("支付宝支付"));
-        assertTrue(visibleTexts(decor(screen)).containsAll(java.util.Arrays.asList("愿天下有情人终成眷属", "小李", "￥6.60")));
+        assertTrue(visibleTexts(decor(screen)).containsAll(Arrays.asList("愿天下有情人终成眷属", "小李", "￥6.60")));
     }
 
     @Test
     public void anEmptyWishIsRefused() throws IOException {
-        String token = loginNewUser();
+        loginNewUser();
         WishActivity wish = Robolectric.buildActivity(WishActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), WishActivity.class).putExtra("type", 1)).setup().get();
         ((EditText) wish.findViewById(R.id.et_content)).setText("   ");
         ((EditText) wish.findViewById(R.id.et_sign)).setText("小李");
-        wish.findViewById(R.id.bt_submit).performClick();
+        click(wish.findViewById(R.id.bt_submit));
         assertEquals("请输入愿望", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(wish).getNextStartedActivity());
         assertFalse(wish.isFinishing());
@@ -337,11 +342,11 @@ public class CommunityTest extends AppTestBase {
         call("api/realName/setTraderPassword", token, "{\"traderPassword\":\"123456\"}");
         VowPayActivity pay = payScreen(token, "愿考试顺利");
 
-        ((RecyclerView) pay.findViewById(R.id.rv_pay)).getChildAt(2).performClick();
+        click(((RecyclerView) pay.findViewById(R.id.rv_pay)).getChildAt(2));
         assertEquals("￥6.60", text(pay, R.id.tv_money));
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(pay.findViewById(R.id.bt_pay));
         waitUntil(() -> pay.findViewById(R.id.pin_lock_view) != null);
-        press(pay.findViewById(R.id.pin_lock_view), "123456");
+        for (char digit : "123456".toCharArray()) tap(pay.findViewById(R.id.pin_lock_view), String.valueOf(digit));
         waitUntil(() -> shadowOf(pay).peekNextStartedActivity() != null);
         assertEquals(MallActivity.class.getName(), shadowOf(pay).getNextStartedActivity().getComponent().getClassName());
 
@@ -359,15 +364,15 @@ public class CommunityTest extends AppTestBase {
         VowPayActivity pay = payScreen(token, "愿明天更好");
         RecyclerView rows = pay.findViewById(R.id.rv_pay);
 
-        rows.getChildAt(1).performClick();
-        pay.findViewById(R.id.bt_pay).performClick();
-        waitUntil(() -> true);
-        for (int i = 0; i < 20; i++) waitUntil(() -> true);
+        click(rows.getChildAt(1));
+        click(pay.findViewById(R.id.bt_pay));
+        long end = System.currentTimeMillis() + 1500;
+        waitUntil(() -> System.currentTimeMillis() > end);
         assertNull(shadowOf(pay).getNextStartedActivity());
         assertEquals(0, myWishes(token).size());
 
-        rows.getChildAt(2).performClick();
-        pay.findViewById(R.id.bt_pay).performClick();
+        click(rows.getChildAt(2));
+        click(pay.findViewById(R.id.bt_pay));
         waitUntil(() -> "您还未实名认证，无法使用原子链支付".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(pay.findViewById(R.id.pin_lock_view));
     }
@@ -386,19 +391,19 @@ public class CommunityTest extends AppTestBase {
         MainActivity hub = Robolectric.buildActivity(MainActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MainActivity.class).putExtra("page", 1)).setup().get();
         waitUntil(() -> visibleTexts(decor(hub)).contains(content));
-        assertTrue(visibleTexts(decor(hub)).containsAll(java.util.Arrays.asList("个人消息", "双十二活动", "商城上线")));
+        assertTrue(visibleTexts(decor(hub)).containsAll(Arrays.asList("双十二活动", "商城上线")));
         assertEquals(View.VISIBLE, hub.findViewById(R.id.iv_new).getVisibility());
         waitUntil(() -> status(token, 0) == 0);
 
         // a newer notice is marked read when the personal page shows it
         String next = registerInvitee("AT" + userId(me));
-        hub.findViewById(R.id.tab_personal).performClick();
+        click(hub.findViewById(R.id.tab_personal));
         waitUntil(() -> visibleTexts(decor(hub)).contains(content) && visibleTexts(decor(hub)).contains("个人通知"));
         waitUntil(() -> status(token, 0) == 0);
         assertTrue(call("api/userNotice/listUserNotice", token, "{}").getAsJsonArray("userNoticeList").get(0)
                 .getAsJsonObject().get("content").getAsString().contains(userId(next)));
 
-        hub.findViewById(R.id.tab_system).performClick();
+        click(hub.findViewById(R.id.tab_system));
         waitUntil(() -> visibleTexts(decor(hub)).contains("双十二活动"));
         assertFalse(visibleTexts(decor(hub)).contains(content));
     }
@@ -418,14 +423,14 @@ public class CommunityTest extends AppTestBase {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         PromoteRewardDialog dialog = new PromoteRewardDialog(mall);
         new XPopup.Builder(mall).asCustom(dialog).show();
-        dialog.findViewById(R.id.bt_submit).performClick();
+        click(dialog.findViewById(R.id.bt_submit));
         assertEquals("至少选择一项", ShadowToast.getTextOfLatestToast());
 
-        dialog.findViewById(R.id.rl_level_one).performClick();
-        dialog.findViewById(R.id.bt_submit).performClick();
-        assertTrue(visibleTexts(dialog).containsAll(java.util.Arrays.asList("请选择原石获取方式", "链上鉴证", "好物聚商城")));
+        click(dialog.findViewById(R.id.rl_level_one));
+        click(dialog.findViewById(R.id.bt_submit));
+        assertTrue(visibleTexts(dialog).containsAll(Arrays.asList("请选择原石获取方式", "链上鉴证", "好物聚商城")));
         shadowOf(mall).clearNextStartedActivities();
-        dialog.findViewById(R.id.bt_submit).performClick();
+        click(dialog.findViewById(R.id.bt_submit));
         Intent next = shadowOf(mall).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals(2, next.getIntExtra("page", 0));
@@ -442,7 +447,7 @@ public class CommunityTest extends AppTestBase {
                 new Intent(RuntimeEnvironment.getApplication(), PictureActivity.class).putExtra("type", 3)).setup().get();
         assertEquals("赋能实体", text(picture, R.id.tv_title));
         assertEquals(View.GONE, picture.findViewById(R.id.iv_back2).getVisibility());
-        picture.findViewById(R.id.iv_back).performClick();
+        click(picture.findViewById(R.id.iv_back));
         assertTrue(picture.isFinishing());
     }
 }

@@ -6,30 +6,49 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.chaychan.library.BottomBarLayout;
 import com.peldetec.shop.Controller.IMInit;
+import com.peldetec.shop.IM.modules.group.apply.GroupApplyManagerActivity;
+import com.peldetec.shop.IM.modules.group.apply.GroupApplyMemberActivity;
+import com.peldetec.shop.IM.modules.group.info.GroupInfoActivity;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.chat.ChatActivity;
 import com.tencent.imsdk.IMCloud;
 import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
+import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
+import com.tencent.imsdk.TIMValueCallBack;
+import com.yalantis.ucrop.UCropActivity;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.List;
+import java.util.function.Consumer;
 
 /** Issue 8: the customer-service chat (J19) and the IM social screens (J67), against the IM stand-in. */
 public class ImTest extends AppTestBase {
@@ -58,6 +77,7 @@ public class ImTest extends AppTestBase {
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, open).setup().get();
         View screen = chat.getWindow().getDecorView();
         assertEquals("优选商城在线客服", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
         waitUntil(() -> visibleTexts(screen).contains("五常稻花香大米"));
         assertTrue(visibleTexts(screen).contains("￥49.90"));
 
@@ -72,6 +92,27 @@ public class ImTest extends AppTestBase {
         assertTrue(friendsOfLoginUser().contains(me));
         List<String> texts = visibleTexts(openServiceSideChat(me));
         assertTrue(texts.toString(), texts.containsAll(List.of("五常稻花香大米", "这款大米有现货吗？", "有现货，今天下单明天发货")));
+    }
+
+    @Test
+    public void theServiceIconListsTheServiceConversationWithItsUnreadAnswer() throws Exception {
+        serviceAgentNamed("Atoshi客服");
+        loginNewUser();
+        IMCloud.adminSendText(SERVICE, PrefTool.getString("userid"), "您的订单已发货");
+        MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
+        ((BottomBarLayout) mall.findViewById(R.id.bottom_bar)).getBottomItem(3).performClick();
+        waitUntil(() -> mall.findViewById(R.id.iv_service) != null);
+        mall.findViewById(R.id.iv_service).performClick();
+        Intent open = shadowOf(mall).getNextStartedActivity();
+        ContactUsActivity contact = Robolectric.buildActivity(ContactUsActivity.class, open).setup().get();
+        View list = contact.findViewById(R.id.conversation_layout);
+        waitUntil(() -> visibleTexts(list).containsAll(List.of("Atoshi客服", "您的订单已发货", "1")));
+
+        contact.findViewById(R.id.tv_online_service).performClick();
+        waitUntil(() -> shadowOf(contact).peekNextStartedActivity() != null);
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, shadowOf(contact).getNextStartedActivity()).setup().get();
+        assertEquals("优选商城在线客服", ((TextView) chat.findViewById(R.id.tv_title)).getText().toString());
+        waitUntil(() -> visibleTexts(chat.getWindow().getDecorView()).contains("您的订单已发货"));
     }
 
     @Test
@@ -123,6 +164,74 @@ public class ImTest extends AppTestBase {
         assertTrue(friendsOfLoginUser().isEmpty());
     }
 
+
+    @Test
+    public void theGroupOwnerSeesTheGroupAndApprovesAJoinRequest() throws Exception {
+        String applicant = userIdOf(registerNewUser());
+        loginNewUser();
+        String me = PrefTool.getString("userid");
+        String group = groupOf(me, "邻里群");
+        TIMManager.getInstance().login(applicant, "sig", null);
+        TIMGroupManager.getInstance().applyJoinGroup(group, "我住3号楼", null);
+        imLogin();
+
+        GroupInfoActivity info = openGroup(group);
+        List<String> texts = visibleTexts(info.getWindow().getDecorView());
+        assertTrue(texts.toString(), texts.containsAll(List.of(group, "Private", "1人", "加群申请")));
+        info.findViewById(R.id.group_apply).performClick();
+        Intent open = shadowOf(info).getNextStartedActivity();
+        GroupApplyManagerActivity applies = Robolectric.buildActivity(GroupApplyManagerActivity.class, open).setup().get();
+        waitUntil(() -> visibleTexts(applies.getWindow().getDecorView()).containsAll(List.of(applicant, "我住3号楼", "待处理")));
+
+        ListView list = (ListView) ((ViewGroup) applies.findViewById(R.id.group_apply_manager_layout)).getChildAt(0);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        Intent member = shadowOf(applies).getNextStartedActivity();
+        GroupApplyMemberActivity applicantScreen = Robolectric.buildActivity(GroupApplyMemberActivity.class, member).setup().get();
+        assertTrue(visibleTexts(applicantScreen.getWindow().getDecorView()).contains("申请理由：我住3号楼"));
+        applicantScreen.findViewById(R.id.friend_accept).performClick();
+        waitUntil(applicantScreen::isFinishing);
+        shadowOf(applies).receiveResult(member, Activity.RESULT_OK, shadowOf(applicantScreen).getResultIntent());
+        waitUntil(() -> visibleTexts(applies.getWindow().getDecorView()).contains("已同意"));
+        assertTrue(visibleTexts(openGroup(group).getWindow().getDecorView()).contains("2人"));
+    }
+
+    @Test
+    public void aMemberWhoIsNotTheOwnerSeesNoJoinRequests() throws Exception {
+        String owner = userIdOf(registerNewUser());
+        loginNewUser();
+        String group = groupOf(owner, "业主群", PrefTool.getString("userid"));
+        imLogin();
+        GroupInfoActivity info = openGroup(group);
+        assertTrue(visibleTexts(info.getWindow().getDecorView()).contains("2人"));
+        assertEquals(View.GONE, info.findViewById(R.id.group_apply).getVisibility());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theOwnerChangesTheGroupPictureFromTheAlbum() throws Exception {
+        loginNewUser();
+        String group = groupOf(PrefTool.getString("userid"), "邻里群");
+        imLogin();
+        GroupInfoActivity info = openGroup(group);
+        info.findViewById(R.id.group_icon).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.stub_tv_file).performClick();
+        Intent pick = shadowOf(info).getNextStartedActivity();
+        File photo = new File(info.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        Intent crop = shadowOf(info).getNextStartedActivity();
+        UCropActivity cropper = Robolectric.buildActivity(UCropActivity.class, crop).setup().get();
+        shadowOf(info).receiveResult(crop, shadowOf(cropper).getResultCode(), shadowOf(cropper).getResultIntent());
+        waitUntil(() -> "修改群头像成功".equals(ShadowToast.getTextOfLatestToast()));
+
+        String face = groupFace(group);
+        Bitmap served = BitmapFactory.decodeStream(new URL(face).openStream());
+        assertEquals(300, served.getWidth());
+        assertEquals(300, served.getHeight());
+    }
+
     // ---- helpers ----
 
     /** The service agent signs in from its own IM client, sets its nickname and signs out. */
@@ -139,6 +248,46 @@ public class ImTest extends AppTestBase {
         IMInit.getInstance().setImInitialize(() -> { });
         IMInit.getInstance().initIM(PrefTool.getString("userid"));
         waitUntil(() -> PrefTool.getString("userid").equals(TIMManager.getInstance().getLoginUser()));
+    }
+
+    private static String userIdOf(String phone) throws Exception {
+        return call("api/tencentIM/getUserInfo", null, "{\"contact\":\"" + phone + "\"}").getAsJsonObject("IMUser").get("userId").getAsString();
+    }
+
+    /** owner creates a private group with the members from their IM client; returns its id. */
+    private static String groupOf(String owner, String name, String... members) {
+        TIMManager.getInstance().login(owner, "sig", null);
+        String[] id = new String[1];
+        TIMGroupManager.getInstance().createGroup("Private", List.of(members), name, value(v -> id[0] = v));
+        waitUntil(() -> id[0] != null);
+        return id[0];
+    }
+
+    private static String groupFace(String group) {
+        String[] face = new String[1];
+        TIMGroupManager.getInstance().getGroupInfo(group, value(v -> face[0] = v.getFaceUrl()));
+        waitUntil(() -> face[0] != null);
+        return face[0];
+    }
+
+    private static GroupInfoActivity openGroup(String group) {
+        GroupInfoActivity info = Robolectric.buildActivity(GroupInfoActivity.class, new Intent().putExtra("group_id", group)).setup().get();
+        waitUntil(() -> visibleTexts(info.getWindow().getDecorView()).contains(group));
+        return info;
+    }
+
+    private static <T> TIMValueCallBack<T> value(Consumer<T> onSuccess) {
+        return new TIMValueCallBack<T>() {
+            @Override
+            public void onError(int code, String desc) {
+                throw new AssertionError(code + " " + desc);
+            }
+
+            @Override
+            public void onSuccess(T t) {
+                onSuccess.accept(t);
+            }
+        };
     }
 
     private static List<String> friendsOfLoginUser() {

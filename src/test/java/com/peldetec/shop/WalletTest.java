@@ -34,6 +34,18 @@ public class WalletTest extends AppTestBase {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
+    /** Taps a view; ButterKnife's click listeners take one tap per main-looper turn. */
+    private static void click(Activity a, int id) {
+        a.findViewById(id).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Lets a quick local answer (or the Alipay thread) arrive. */
+    private static void settle() throws InterruptedException {
+        Thread.sleep(300);
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
@@ -44,7 +56,11 @@ public class WalletTest extends AppTestBase {
 
     /** Waits for a toast with this text. */
     private static void toast(String expected) {
-        waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        try {
+            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
+        } catch (AssertionError e) {
+            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
+        }
     }
 
     private static String account(String token) throws Exception {
@@ -67,6 +83,8 @@ public class WalletTest extends AppTestBase {
     /** Opens the screen started for a result, lets run() act on it, and hands its answer back. */
     private static void answer(Activity caller, java.util.function.Consumer<Activity> run) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertTrue("nothing started; last toast " + ShadowToast.getTextOfLatestToast(), started != null);
+        shadowOf(caller).getNextStartedActivity();
         @SuppressWarnings("unchecked")
         Class<? extends Activity> type;
         try {
@@ -87,15 +105,15 @@ public class WalletTest extends AppTestBase {
         String token = walletUser("btc", "0.5");
         RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
-        red.findViewById(R.id.ll_type).performClick();
-        answer(red, coin -> coin.findViewById(R.id.tv_btc).performClick());
+        click(red, R.id.ll_type);
+        answer(red, coin -> click(coin, R.id.tv_btc));
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.500"));
         assertEquals("BTC", text(red, R.id.tv_type));
         type(red, R.id.et_money, "0.2");
         type(red, R.id.et_number, "2");
         type(red, R.id.et_name, "新年快乐");
         assertEquals("0.2", text(red, R.id.tv_sum));
-        red.findViewById(R.id.bt_creat).performClick();
+        click(red, R.id.bt_creat);
         waitUntil(() -> shadowOf(red).peekNextStartedActivity() != null);
 
         Intent share = shadowOf(red).getNextStartedActivity();
@@ -103,10 +121,15 @@ public class WalletTest extends AppTestBase {
         assertEquals("0.3", asset(token, "btc"));
         ShareRedActivity shareRed = Robolectric.buildActivity(ShareRedActivity.class, share).setup().get();
         assertEquals("新年快乐", text(shareRed, R.id.tv_name));
+        settle();
+        click(shareRed, R.id.bt_share);
+        click(shareRed, R.id.weibo);
+        Intent sent = shadowOf(shareRed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        assertTrue(sent.getStringExtra(Intent.EXTRA_TEXT).endsWith("red/index.html?totalRedPacketId=" + share.getIntExtra("id", 0)));
 
-        red.findViewById(R.id.tv_right).performClick();
+        click(red, R.id.tv_right);
         RedRecordActivity records = Robolectric.buildActivity(RedRecordActivity.class, shadowOf(red).getNextStartedActivity()).setup().get();
-        records.findViewById(R.id.rb_send).performClick();
+        click(records, R.id.rb_send);
         RecyclerView rv = records.findViewById(R.id.rv);
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
@@ -119,30 +142,29 @@ public class WalletTest extends AppTestBase {
         String token = walletUser("rmb", "100");
         RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
-        red.findViewById(R.id.ll_type).performClick();
-        answer(red, coin -> coin.findViewById(R.id.tv_rmb).performClick());
+        click(red, R.id.ll_type);
+        answer(red, coin -> click(coin, R.id.tv_rmb));
         type(red, R.id.et_money, "12.345");
         type(red, R.id.et_number, "3");
         assertEquals("12.35", text(red, R.id.tv_sum));
-        red.findViewById(R.id.bt_creat).performClick();
+        click(red, R.id.bt_creat);
         waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
 
         // Alipay answers "cancelled": no share screen, no money taken from the balance.
         answer(red, way -> {
-            way.findViewById(R.id.cb_ali).performClick();
-            way.findViewById(R.id.bt_creat).performClick();
+            click(way, R.id.cb_ali);
+            click(way, R.id.bt_creat);
         });
-        Thread.sleep(300);
-        waitUntil(() -> true);
+        settle();
         assertNull(shadowOf(red).getNextStartedActivity());
         assertEquals("100.00", asset(token, "rmb"));
 
         // Without WeChat on the phone the user is told so.
-        red.findViewById(R.id.bt_creat).performClick();
+        click(red, R.id.bt_creat);
         waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
         answer(red, way -> {
-            way.findViewById(R.id.cb_wechat).performClick();
-            way.findViewById(R.id.bt_creat).performClick();
+            click(way, R.id.cb_wechat);
+            click(way, R.id.bt_creat);
         });
         toast("您还未安装微信");
 
@@ -163,11 +185,11 @@ public class WalletTest extends AppTestBase {
         assertFalse(red.findViewById(R.id.bt_creat).isClickable());
 
         // Fixed amount per packet: 4 x 3 is above the balance, which only the server sees.
-        red.findViewById(R.id.tv_change).performClick();
+        click(red, R.id.tv_change);
         type(red, R.id.et_money, "4");
         assertEquals("12.00", text(red, R.id.tv_sum));
         assertTrue(red.findViewById(R.id.bt_creat).isClickable());
-        red.findViewById(R.id.bt_creat).performClick();
+        click(red, R.id.bt_creat);
         toast("余额不足");
         assertNull(shadowOf(red).getNextStartedActivity());
     }
@@ -179,7 +201,7 @@ public class WalletTest extends AppTestBase {
         type(extract, R.id.et_figure, CodeUtils.getInstance().getCode());
         type(extract, R.id.et_address, address);
         type(extract, R.id.et_number, amount);
-        extract.findViewById(R.id.bt_submit).performClick();
+        click(extract, R.id.bt_submit);
         return extract;
     }
 
@@ -198,11 +220,11 @@ public class WalletTest extends AppTestBase {
         ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "500");
         answer(extract, charge -> {
             // Alipay answers "cancelled", WeChat is not installed: the fee stays unpaid.
-            charge.findViewById(R.id.cb_ali).performClick();
-            charge.findViewById(R.id.bt_sure).performClick();
+            click(charge, R.id.cb_ali);
+            click(charge, R.id.bt_sure);
             waitUntil(() -> true);
-            charge.findViewById(R.id.cb_wechat).performClick();
-            charge.findViewById(R.id.bt_sure).performClick();
+            click(charge, R.id.cb_wechat);
+            click(charge, R.id.bt_sure);
             toast("您还未安装微信");
             ((ExtractChargeActivity) charge).onMessageEvent("PAYED");
             toast("手续费未支付");
@@ -250,7 +272,7 @@ public class WalletTest extends AppTestBase {
         type(coin, R.id.et_figure, CodeUtils.getInstance().getCode());
         type(coin, R.id.et_address, ATOS_WALLET);
         type(coin, R.id.et_number, "1");
-        coin.findViewById(R.id.bt_submit).performClick();
+        click(coin, R.id.bt_submit);
         toast(coin.getString(R.string.check_btc_address));
         assertEquals("20000", asset(token, "atoshi"));
     }
@@ -284,7 +306,7 @@ public class WalletTest extends AppTestBase {
         type(coin, R.id.et_address, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT");
         type(coin, R.id.et_number, "0.2005");
         assertEquals("0.200BTC", text(coin, R.id.tv_account));
-        coin.findViewById(R.id.bt_submit).performClick();
+        click(coin, R.id.bt_submit);
         toast("提交成功");
         assertTrue(coin.isFinishing());
         assertEquals("0.2995", asset(token, "btc"));
@@ -301,18 +323,18 @@ public class WalletTest extends AppTestBase {
         type(extract, R.id.et_money, "100");
         assertEquals("应扣手续费：10.0元", text(extract, R.id.tv_deduct));
         assertEquals("实际到账：90.0元", text(extract, R.id.tv_real));
-        extract.findViewById(R.id.cb_ali).performClick();
-        extract.findViewById(R.id.bt_submit).performClick();
+        click(extract, R.id.cb_ali);
+        click(extract, R.id.bt_submit);
         toast("请先绑定收款账户");
 
-        extract.findViewById(R.id.tv_ali).performClick();
+        click(extract, R.id.tv_ali);
         BundleAliActivity bind = Robolectric.buildActivity(BundleAliActivity.class, shadowOf(extract).getNextStartedActivity()).setup().get();
         type(bind, R.id.et_account, "payee@example.com");
-        bind.findViewById(R.id.bt_submit).performClick();
+        click(bind, R.id.bt_submit);
         waitUntil(bind::isFinishing);
         waitUntil(() -> text(extract, R.id.tv_ali).equals("payee@example.com"));
 
-        extract.findViewById(R.id.bt_submit).performClick();
+        click(extract, R.id.bt_submit);
         toast("提交成功");
         assertTrue(extract.isFinishing());
         assertEquals("200.00", asset(token, "rmb"));
@@ -330,7 +352,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("90.00", text(convert, R.id.tv_reward));
         assertEquals("22.000", text(convert, R.id.et_numer));
         assertEquals("11", text(convert, R.id.tv_power_number));
-        convert.findViewById(R.id.bt_continue).performClick();
+        click(convert, R.id.bt_continue);
         toast("提交成功");
         assertEquals("90.00", asset(token, "rmb"));
         assertEquals("22.000", asset(token, "atoshi"));
@@ -354,23 +376,23 @@ public class WalletTest extends AppTestBase {
         assertEquals("2800", text(main, R.id.tv_power));
         type(main, R.id.et_send_address, "1BoatSLRHtKNngkdXEeobR76b53LETtpyT");
         type(main, R.id.et_receive_address, ATOS_WALLET);
-        main.findViewById(R.id.bt_continue).performClick();
+        click(main, R.id.bt_continue);
         waitUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
 
         TokenOrderActivity order = Robolectric.buildActivity(TokenOrderActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         assertEquals("待转币", text(order, R.id.tv_title));
         assertEquals("0.01  BTC", text(order, R.id.tv_sendNumber));
         assertEquals("5600.000 ATOS", text(order, R.id.tv_receiveNumber));
-        order.findViewById(R.id.tv_qrcode).performClick();
+        click(order, R.id.tv_qrcode);
         Intent qr = shadowOf(order).getNextStartedActivity();
         assertEquals("BTC", qr.getStringExtra("type"));
         Robolectric.buildActivity(QrAddressActivity.class, qr).setup();
-        order.findViewById(R.id.bt_finished).performClick();
+        click(order, R.id.bt_finished);
         waitUntil(() -> text(order, R.id.tv_title).equals("客服确认中"));
         assertEquals("2800", text(order, R.id.tv_power));
         toast("提交成功 等待客服确认");
 
-        main.findViewById(R.id.tv_right).performClick();
+        click(main, R.id.tv_right);
         ExchangeOrderListActivity list = Robolectric.buildActivity(ExchangeOrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
         waitUntil(() -> list.findViewById(R.id.tv_none).getVisibility() == android.view.View.VISIBLE);
         TabLayout tabs = list.findViewById(R.id.tb_title);
@@ -382,5 +404,9 @@ public class WalletTest extends AppTestBase {
         JsonObject rec = call("api/coinToCoinRecord/userQueryCoinToCoin", token, "{\"recordStatus\":\"1\",\"page\":1,\"pageSize\":10}")
                 .getAsJsonObject("list").getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("coinToCoinRecord");
         assertTrue(visibleTexts(rv).containsAll(java.util.Arrays.asList(rec.get("coinToCoinId").getAsString(), "BTC → ATOS", "查看详情")));
+        rv.getChildAt(0).findViewById(R.id.bt_operation).performClick();
+        TokenOrderActivity again = Robolectric.buildActivity(TokenOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
+        assertEquals("客服确认中", text(again, R.id.tv_title));
+        assertEquals(rec.get("coinToCoinId").getAsString(), text(again, R.id.tv_orderId));
     }
 }

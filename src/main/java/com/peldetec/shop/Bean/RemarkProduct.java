@@ -19,6 +19,7 @@ public class RemarkProduct {
 
     public static class EvaluateListBean {
         private int total;
+        private int pages;
         private int haveImgCount;
         private int haveAddEvaluateCount;
         private List<ListBean> list;
@@ -29,6 +30,10 @@ public class RemarkProduct {
 
         public void setTotal(int total) {
             this.total = total;
+        }
+
+        public int getPages() {
+            return pages;
         }
 
         public int getHaveImgCount() {

@@ -81,6 +81,7 @@ public class FragmentMsgPersonal extends BaseFragment {
                 if (response.body().getData().getUserNoticeList().size() != 0) {
                     msgEmpty = false;
                     recentNoticeId = response.body().getData().getUserNoticeList().get(0).getUserNoticeId();
+                    readMsg();
                 } else {
                     msgEmpty = true;
                     tvNoMsg.setVisibility(View.VISIBLE);

@@ -16,15 +16,23 @@ public class ServerState {
     public static void setBalance(ShopServer server, String account, String rmb) {
         server.shop.byAccount(account).rmb = new java.math.BigDecimal(rmb);
     }
+
     /** Lists copies of product 2 ("上架商品 n", category 112) until the catalogue holds count products. */
     public static void ensureProducts(ShopServer server, int count) {
-        for (int id = 100 + server.shop.products.size(); server.shop.products.size() < count; id++) {
-            com.google.gson.JsonObject p = server.shop.product(2).deepCopy();
-            p.addProperty("productId", id);
-            p.addProperty("productName", "上架商品 " + id);
-            p.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("skuId", id * 100 + 1);
-            server.shop.products.put(id, p);
+        while (server.shop.products.size() < count) {
+            addProduct(server);
         }
+    }
+
+    /** Lists a copy of product 2 named "上架商品 n" (category 112); returns its id. */
+    public static int addProduct(ShopServer server) {
+        int id = (int) ++server.shop.nextId;
+        com.google.gson.JsonObject p = server.shop.product(2).deepCopy();
+        p.addProperty("productId", id);
+        p.addProperty("productName", "上架商品 " + id);
+        p.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("skuId", id * 100 + 1);
+        server.shop.products.put(id, p);
+        return id;
     }
 
     public static int productCount(ShopServer server) {
@@ -60,5 +68,12 @@ public class ServerState {
         long userId = server.shop.byAccount(account).userId;
         for (com.google.gson.JsonObject c : server.shop.charges.values())
             if (c.get("userId").getAsLong() == userId) c.addProperty("paid", true);
+    }
+
+    /** The account has passed real-name verification (ID card papersNum) and set the trade password pin. */
+    public static void readyToPayFromBalance(ShopServer server, String account, String papersNum, String pin) {
+        setRealName(server, account, "张三");
+        server.shop.byAccount(account).papersNum = papersNum;
+        server.shop.byAccount(account).traderPassword = pin;
     }
 }

@@ -80,7 +80,8 @@ class CatalogueApi {
         });
         s.on("api/inviteRecord/getProductShareUrl", true, r -> {
             JsonObject p = shop.product(r.num("productId", -1));
-            return o("url", "peldetec://shop/product?productId=" + p.get("productId").getAsInt() + "&userId=" + r.user.userId);
+            // The product link that the app's GuideActivity opens (see the manifest).
+            return o("url", "peldetecshop://shop/commodity?productId=" + p.get("productId").getAsInt() + "&userId=" + r.user.userId);
         });
 
         // ---- favourites ----

@@ -658,7 +658,7 @@ class ProfileApi {
         JsonObject m = visible(s, u);
         JsonObject remark = viewer.inviteeRemarks.get(u.userId);
         String remarkName = remark == null ? null : CatalogueApi.str(remark, "remarkName");
-        m.addProperty("remarkName", remarkName == null ? "" : remarkName);
+        m.addProperty("remarkName", remarkName == null || remarkName.isEmpty() ? null : remarkName);
         m.addProperty("isRemarkName", remarkName != null && !remarkName.isEmpty());
         m.addProperty("inviteCode", u.inviteCode);
         m.addProperty("calculatePower", u.power.toPlainString());
