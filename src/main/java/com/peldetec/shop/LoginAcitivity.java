@@ -22,6 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
 
 public class LoginAcitivity extends BaseActivity {
 
@@ -53,6 +55,7 @@ public class LoginAcitivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        EventBus.getDefault().register(this);
         // Defaults to false when the extra is absent; other classes read it through isReturn().
         isReturn = getIntent().getBooleanExtra("return", false);
         // Null when the caller passed no accountId extra.
@@ -144,6 +147,14 @@ public class LoginAcitivity extends BaseActivity {
                 finish();
                 break;
 
+        }
+    }
+
+    // 注册成功或账号已注册：回到登录页
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onMessageEvent(String event) {
+        if (event.equals("SUCCEED")) {
+            vp.setCurrentItem(0);
         }
     }
 

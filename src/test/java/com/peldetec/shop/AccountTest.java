@@ -2,6 +2,8 @@ package com.peldetec.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +11,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.SeekBar;
 import android.widget.TextView;
@@ -28,6 +31,7 @@ import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -68,6 +72,7 @@ public class AccountTest extends AppTestBase {
     private static void passCaptcha(Activity caller) {
         waitUntil(() -> shadowOf(caller).peekNextStartedActivityForResult() != null);
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        assertEquals(TCaptchaPopupActivity.class.getName(), started.intent.getComponent().getClassName());
         TCaptchaPopupActivity captcha = Robolectric.buildActivity(TCaptchaPopupActivity.class, started.intent).setup().get();
         ViewGroup root = (ViewGroup) ((ViewGroup) captcha.findViewById(android.R.id.content)).getChildAt(0);
         ((SeekBar) root.getChildAt(1)).setProgress(100);
@@ -197,7 +202,8 @@ public class AccountTest extends AppTestBase {
     @Test
     public void weChatLoginBindsAPhoneOnceThenLogsStraightIn() throws Exception {
         String phone = registerNewUser();
-        LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
+        ActivityController<LoginAcitivity> first = Robolectric.buildActivity(LoginAcitivity.class).setup();
+        LoginAcitivity login = first.get();
         View page = page(login, LoginFragment.class);
         click(page, R.id.tv_wechat);
         toast("您还未安装微信");
@@ -217,6 +223,7 @@ public class AccountTest extends AppTestBase {
         String token = PrefTool.getString("token");
         assertEquals(1, call("api/wechatLogin/getWechatInfo", token, "{}").getAsJsonObject("wechatInfo").get("ifBind").getAsInt());
 
+        first.destroy();
         PrefTool.clear();
         LoginAcitivity again = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
         weChatAuthorises("w" + phone);
@@ -241,12 +248,6 @@ public class AccountTest extends AppTestBase {
         String phone = String.valueOf(NEW_PHONES.incrementAndGet());
         LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
         View page = registerPage(login);
-        click(page, R.id.tv_agreement);
-        Intent agreement = shadowOf(login).getNextStartedActivity();
-        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
-        Activity text = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
-        assertTrue(visibleTexts(text.getWindow().getDecorView()).contains("用户使用协议"));
-
         type(page, R.id.et_phone, phone);
         click(page, R.id.bt_get_sms);
         passCaptcha(login);
@@ -254,7 +255,12 @@ public class AccountTest extends AppTestBase {
         type(page, R.id.et_sms, server.lastCode(phone));
         type(page, R.id.et_password, "pass6789");
         type(page, R.id.et_invite, inviteCode);
-        ((android.widget.CheckBox) page.findViewById(R.id.cb_read)).setChecked(true);
+        click(page, R.id.tv_agreement);
+        Intent agreement = shadowOf(login).getNextStartedActivity();
+        assertEquals(AgreementActivity.class.getName(), agreement.getComponent().getClassName());
+        Activity text = Robolectric.buildActivity(AgreementActivity.class, agreement).setup().get();
+        assertTrue(visibleTexts(text.getWindow().getDecorView()).contains("用户使用协议"));
+        ((CheckBox) page.findViewById(R.id.cb_read)).setChecked(true);
         click(page, R.id.bt_register);
         toast("注册成功");
         waitUntil(() -> login.vp.getCurrentItem() == 0);
@@ -274,7 +280,7 @@ public class AccountTest extends AppTestBase {
         click(page, R.id.bt_get_sms);
         toast("您已经注册，请直接登录");
         waitUntil(() -> login.vp.getCurrentItem() == 0);
-        assertTrue(shadowOf(login).peekNextStartedActivityForResult() == null);
+        assertNull(shadowOf(login).peekNextStartedActivityForResult());
     }
 
     @Test
@@ -291,10 +297,11 @@ public class AccountTest extends AppTestBase {
         type(page, R.id.et_invite, "NOSUCHCODE");
         click(page, R.id.bt_register);
         toast("请先阅读用户使用协议");
-        ((android.widget.CheckBox) page.findViewById(R.id.cb_read)).setChecked(true);
+        ((CheckBox) page.findViewById(R.id.cb_read)).setChecked(true);
         click(page, R.id.bt_register);
         toast("邀请码不存在");
         assertEquals(1, login.vp.getCurrentItem());
+        // Still a new account on the server.
         call("api/inviteRecord/checkUserNewUser", null, "{\"user_mobile\":\"" + phone + "\"}");
     }
 
@@ -320,12 +327,7 @@ public class AccountTest extends AppTestBase {
         toast("修改成功");
         assertTrue(forget.isFinishing());
         login(phone, "newpass1");
-        try {
-            login(phone, "abc12345");
-            throw new IllegalStateException("old password still works");
-        } catch (AssertionError refused) {
-            assertTrue(refused.getMessage().contains("账号或密码错误"));
-        }
+        assertTrue(assertThrows(AssertionError.class, () -> login(phone, "abc12345")).getMessage().contains("账号或密码错误"));
     }
 
     // ---- J10 log out ----
@@ -337,7 +339,7 @@ public class AccountTest extends AppTestBase {
         IMInit.getInstance().initIM(userId);
         loggedInToImAs(userId);
         MyInfoActivity info = Robolectric.buildActivity(MyInfoActivity.class).setup().get();
-        click(info, R.id.bt_exit);
+        click(info.getWindow().getDecorView(), R.id.bt_exit);
         RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
         assertEquals("是否退出登录？", dialog.getContentView().getText().toString());
         dialog.getSureView().performClick();

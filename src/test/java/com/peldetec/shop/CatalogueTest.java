@@ -17,13 +17,10 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaychan.library.BottomBarLayout;
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
-import com.peldetec.shop.Fragment.MallFragment;
 import com.peldetec.shop.UI.CommodityListByClassActivity;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ServerState;
@@ -32,7 +29,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
@@ -42,7 +39,11 @@ import java.util.List;
 import butterknife.internal.DebouncingOnClickListener;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
-/** Issue 4: home feed, search, categories, product detail, reviews, favourites, history, the product link and share. */
+/**
+ * Issue 4: home feed, search, categories, product detail, reviews, favourites, history, the product link and share.
+ * A tall screen shows every row of the short lists.
+ */
+@Config(qualifiers = "w360dp-h2400dp")
 public class CatalogueTest extends AppTestBase {
 
     @Before
@@ -76,6 +77,8 @@ public class CatalogueTest extends AppTestBase {
         pager.getChildAt(0).performClick();
         Intent preview = started(mall, ImagePreviewActivity.class);
         assertEquals(3, preview.getStringArrayListExtra(ImagePreviewActivity.EXTRA_IMAGES).size());
+        Activity shown = Robolectric.buildActivity(ImagePreviewActivity.class, preview).setup().get();
+        assertTrue(visibleTexts(shown.getWindow().getDecorView()).contains("1/3"));
     }
 
     @Test
@@ -112,6 +115,10 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> feed.getAdapter().getItemCount() == 2);
         assertTrue(visibleTexts(feed).contains("明前龙井绿茶"));
         assertEquals("绿茶", ((TextView) mall.findViewById(R.id.search_bar)).getText().toString());
+        // back leaves the results for the full feed
+        mall.onBackPressed();
+        waitUntil(() -> feed.getAdapter().getItemCount() > 2);
+        assertEquals("搜索", ((TextView) mall.findViewById(R.id.search_bar)).getText().toString());
 
         // the keyword is offered again next time; a tap on it searches it
         SearchProductActivity again = Robolectric.buildActivity(SearchProductActivity.class).setup().get();
@@ -129,7 +136,7 @@ public class CatalogueTest extends AppTestBase {
         mall.findViewById(R.id.search_bar).performClick();
         Intent open = started(mall, SearchProductActivity.class);
         shadowOf(mall).receiveResult(open, Activity.RESULT_OK, new Intent().putExtra("keyword", "不存在的宝贝"));
-        waitUntil(() -> mall.findViewById(R.id.gp_not).getVisibility() == View.VISIBLE);
+        waitUntil(() -> visibleTexts(mall.findViewById(R.id.content)).contains("没有找到相关商品"));
         assertEquals(View.GONE, feed.getVisibility());
     }
 
@@ -182,6 +189,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(texts.toString(), texts.contains("五常稻花香大米"));
         assertTrue(texts.toString(), texts.contains("59.90"));
         assertTrue(texts.toString(), texts.toString().contains("重量"));
+        assertTrue(texts.contains("1/2"));
         assertEquals(View.VISIBLE, detail.findViewById(R.id.group).getVisibility());
         JsonArray history = call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList");
         assertEquals("1", history.get(1).getAsJsonObject().get("productId").getAsString());
@@ -190,9 +198,11 @@ public class CatalogueTest extends AppTestBase {
         RecyclerView description = detail.findViewById(R.id.rv_commodity_detail);
         waitUntil(() -> description.getAdapter().getItemCount() == 3);
         description.getLayoutManager().findViewByPosition(2).performClick();
-        Intent play = shadowOf(detail).getNextStartedActivity();
-        assertEquals(WebPlayVideoActivity.class.getName(), play.getComponent().getClassName());
+        Intent play = started(detail, WebPlayVideoActivity.class);
         assertTrue(play.getStringExtra("url").endsWith("p1-video.mp4"));
+        WebPlayVideoActivity player = Robolectric.buildActivity(WebPlayVideoActivity.class, play).setup().get();
+        player.findViewById(R.id.iv_share).performClick();
+        assertNotNull(player.findViewById(R.id.wechat));
     }
 
     @Test
@@ -201,7 +211,7 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("压榨花生油"));
         assertEquals(View.GONE, detail.findViewById(R.id.cl_remark).getVisibility());
         detail.findViewById(R.id.tv_like).performClick();
-        assertEquals(LoginAcitivity.class.getName(), shadowOf(detail).getNextStartedActivity().getComponent().getClassName());
+        started(detail, LoginAcitivity.class);
     }
 
     // ---- J02 the product link ----
@@ -211,8 +221,7 @@ public class CatalogueTest extends AppTestBase {
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("peldetecshop://shop/commodity?productId=3&userId=10001"));
         GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
-        Intent next = shadowOf(guide).getNextStartedActivity();
-        assertEquals(CommodityActivity.class.getName(), next.getComponent().getClassName());
+        Intent next = started(guide, CommodityActivity.class);
         assertEquals(3, next.getIntExtra("id", 0));
         assertEquals("10001", next.getStringExtra("inviterId"));
         CommodityActivity detail = Robolectric.buildActivity(CommodityActivity.class, next).setup().get();
@@ -227,11 +236,13 @@ public class CatalogueTest extends AppTestBase {
         CommodityActivity detail = openProduct(1);
         waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("小红"));
         detail.findViewById(R.id.cl_remark).performClick();
-        Intent open = shadowOf(detail).getNextStartedActivity();
-        assertEquals(ProductRemarkActivity.class.getName(), open.getComponent().getClassName());
+        Intent open = started(detail, ProductRemarkActivity.class);
         ProductRemarkActivity remarks = Robolectric.buildActivity(ProductRemarkActivity.class, open).setup().get();
         RecyclerView rv = remarks.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        waitUntil(() -> visibleTexts(rv).containsAll(List.of("米很香，煮饭很好吃。", "物流很快，包装完好。")));
+        assertEquals("有图(1)", ((TextView) remarks.findViewById(R.id.rb_have_pictures)).getText().toString());
+        remarks.findViewById(R.id.rb_have_pictures).performClick();
+        waitUntil(() -> !visibleTexts(rv).contains("物流很快，包装完好。"));
         assertTrue(visibleTexts(rv).contains("米很香，煮饭很好吃。"));
     }
 
@@ -252,18 +263,6 @@ public class CatalogueTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("没有更多数据了", ShadowToast.getTextOfLatestToast());
         assertEquals(45, rv.getAdapter().getItemCount());
-    }
-
-    @Test
-    public void theReviewTabsFilterTheReviews() throws Exception {
-        loginNewUser();
-        ProductRemarkActivity remarks = Robolectric.buildActivity(ProductRemarkActivity.class, new Intent().putExtra("id", 1)).setup().get();
-        RecyclerView rv = remarks.findViewById(R.id.rv);
-        waitUntil(() -> visibleTexts(rv).contains("物流很快，包装完好。"));
-        assertEquals("有图(1)", ((TextView) remarks.findViewById(R.id.rb_have_pictures)).getText().toString());
-        remarks.findViewById(R.id.rb_have_pictures).performClick();
-        waitUntil(() -> !visibleTexts(rv).contains("物流很快，包装完好。"));
-        assertTrue(visibleTexts(rv).contains("米很香，煮饭很好吃。"));
     }
 
     // ---- J16 favourite toggle ----
@@ -326,8 +325,10 @@ public class CatalogueTest extends AppTestBase {
         clickText(rv, "五常稻花香大米");
         assertEquals(1, started(history, CommodityActivity.class).getIntExtra("id", 0));
 
+        assertEquals(View.GONE, history.findViewById(R.id.btm_bar).getVisibility());
         history.findViewById(R.id.tv_edit).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(View.VISIBLE, history.findViewById(R.id.btm_bar).getVisibility());
         clickText(rv, "不粘炒锅 32cm");
         history.findViewById(R.id.btn_del).performClick();
         waitUntil(() -> rv.getAdapter().getItemCount() == 2);
@@ -354,7 +355,7 @@ public class CatalogueTest extends AppTestBase {
     }
 
     @Test
-    public void sharingAskForALoginWhenLoggedOut() {
+    public void sharingAsksForALoginWhenLoggedOut() {
         CommodityActivity detail = openProduct(4);
         waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("不粘炒锅 32cm"));
         detail.findViewById(R.id.iv_share).performClick();

@@ -29,7 +29,9 @@ import com.peldetec.shop.server.ServerState;
 import com.peldetec.shop.wxapi.WXPayEntryActivity;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
+import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -47,14 +49,14 @@ public class CheckoutTest extends AppTestBase {
         CommodityActivity detail = openProduct(1);
         View dialog = popupAfter(detail, R.id.bt_add);
         clickText(dialog, "10kg");
-        dialog.findViewById(R.id.add).performClick();
+        tap(dialog.findViewById(R.id.add));
         clickText(dialog, "加入购物车");
         toast("添加成功");
         assertNull(popup(detail));
         assertEquals("[102x2]", cart(token));
 
         // the chosen sku is kept: the next tap adds one more without the dialog
-        detail.findViewById(R.id.bt_add).performClick();
+        tap(detail.findViewById(R.id.bt_add));
         waitUntil(() -> cart(token).equals("[102x3]"));
         assertNull(popup(detail));
     }
@@ -68,22 +70,22 @@ public class CheckoutTest extends AppTestBase {
         addToCart(token, 6, 601, 1);
         MallActivity mall = openCart();
         RecyclerView rows = mall.findViewById(R.id.rv_real_name);
-        TextView total = mall.findViewById(R.id.tv_price);
+        TextView total = mall.findViewById(R.id.bottom_bar).findViewById(R.id.tv_price);
 
-        row(rows, "快充充电器 20W").findViewById(R.id.cb_item).performClick();
+        tap(row(rows, "快充充电器 20W").findViewById(R.id.cb_item));
         assertEquals("¥39.00", total.getText().toString());
-        row(rows, "快充充电器 20W").findViewById(R.id.add).performClick();
+        tap(row(rows, "快充充电器 20W").findViewById(R.id.add));
         assertEquals("¥78.00", total.getText().toString());
-        mall.findViewById(R.id.cb_all).performClick();
+        tap(mall.findViewById(R.id.cb_all));
         assertEquals("¥137.90", total.getText().toString());
 
-        mall.findViewById(R.id.tv_right).performClick();
+        tap(mall.findViewById(R.id.tv_right));
         assertEquals("删除", ((TextView) mall.findViewById(R.id.bt_settle)).getText().toString());
-        row(rows, "五常稻花香大米").findViewById(R.id.cb_item).performClick();
-        mall.findViewById(R.id.bt_settle).performClick();
-        Dialog confirm = ShadowDialog.getLatestDialog();
+        tap(row(rows, "五常稻花香大米").findViewById(R.id.cb_item));
+        tap(mall.findViewById(R.id.bt_settle));
+        Dialog confirm = question();
         assertEquals("确认将这1个宝贝删除？", ((TextView) confirm.findViewById(R.id.stub_tv_content)).getText().toString());
-        confirm.findViewById(R.id.stub_tv_sure).performClick();
+        tap(confirm.findViewById(R.id.stub_tv_sure));
         toast("删除成功");
         assertEquals("[601x1]", cart(token));
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
@@ -95,7 +97,7 @@ public class CheckoutTest extends AppTestBase {
         addToCart(token, 6, 601, 1);
         MallActivity mall = openCart();
         shadowOf(mall).clearNextStartedActivities();
-        mall.findViewById(R.id.bt_settle).performClick();
+        tap(mall.findViewById(R.id.bt_settle));
         assertEquals("至少选择一个商品", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(mall).getNextStartedActivity());
     }
@@ -106,22 +108,27 @@ public class CheckoutTest extends AppTestBase {
     public void buyNowPlacesTheOrderWithTheQuantityAndFreightShown() throws Exception {
         String token = loginNewUser();
         addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = buyNow(6, 1);
-        waitUntil(() -> text(submit, R.id.tv_total).equals("￥87.00"));
-        assertEquals("￥78.00", text(submit, R.id.tv_product_price));
-        assertEquals("￥9.0", text(submit, R.id.tv_freight));
+        CommodityActivity detail = openProduct(1);
+        View dialog = popupAfter(detail, R.id.bt_buy);
+        clickText(dialog, "5kg");
+        clickText(dialog, "确定");
+        SubmitOrderActivityNew submit = Robolectric.buildActivity(SubmitOrderActivityNew.class,
+                waitForStart(detail, SubmitOrderActivityNew.class)).setup().get();
+        waitUntil(() -> text(submit, R.id.tv_total).equals("￥67.90"));
+        assertEquals("￥59.90", text(submit, R.id.tv_product_price));
+        assertEquals("￥8.0", text(submit, R.id.tv_freight));
         assertEquals("收件人:  张三", text(submit, R.id.tv_name));
 
-        // one more piece passes the free-freight line
-        ((RecyclerView) submit.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.add).performClick();
-        waitUntil(() -> text(submit, R.id.tv_total).equals("￥117.00"));
+        // a second piece passes the free-freight line
+        tap(((RecyclerView) submit.findViewById(R.id.recycler)).getChildAt(0).findViewById(R.id.add));
+        waitUntil(() -> text(submit, R.id.tv_total).equals("￥119.80"));
         assertEquals("包邮", text(submit, R.id.tv_freight));
         ((EditText) submit.findViewById(R.id.et_remarks)).setText("请尽快发货");
-        submit.findViewById(R.id.bt_submit).performClick();
+        tap(submit.findViewById(R.id.bt_submit));
         waitUntil(() -> popup(submit) != null);
-        assertTrue(visibleTexts(popup(submit)).contains("￥117.00"));
+        assertTrue(visibleTexts(popup(submit)).contains("￥119.80"));
         JsonObject order = lastOrder(token);
-        assertEquals("117.00", order.get("orderAmount").getAsString());
+        assertEquals("119.80", order.get("orderAmount").getAsString());
         assertEquals("请尽快发货", order.get("remarks").getAsString());
         assertEquals(1, order.get("orderStatus").getAsInt());
     }
@@ -137,7 +144,7 @@ public class CheckoutTest extends AppTestBase {
         SubmitOrderFromCartActivity submit = settle(openCart(), "快充充电器 20W", 1).get();
         // 2 x 39.00 + freight 8.00 + 1.00 for the second piece + 12.00 to Tibet
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥99.00"));
-        submit.findViewById(R.id.bt_submit).performClick();
+        tap(submit.findViewById(R.id.bt_submit));
         waitUntil(() -> popup(submit) != null);
         assertEquals("99.00", lastOrder(token).get("orderAmount").getAsString());
         assertEquals("[101x1]", cart(token));
@@ -148,23 +155,23 @@ public class CheckoutTest extends AppTestBase {
     @Test
     public void withoutAnAddressSubmitIsBlockedUntilOneIsAdded() throws Exception {
         String token = loginNewUser();
-        SubmitOrderActivityNew submit = buyNow(6, 0);
+        SubmitOrderActivityNew submit = buyNow();
         waitUntil(() -> submit.findViewById(R.id.write).getVisibility() == View.VISIBLE);
-        submit.findViewById(R.id.bt_submit).performClick();
+        tap(submit.findViewById(R.id.bt_submit));
         assertEquals("请填写收货信息", ShadowToast.getTextOfLatestToast());
         assertNull(popup(submit));
 
-        submit.findViewById(R.id.address).performClick();
+        tap(submit.findViewById(R.id.address));
         Intent add = shadowOf(submit).getNextStartedActivity();
         assertEquals(AddAddressActivity.class.getName(), add.getComponent().getClassName());
         AddAddressActivity form = Robolectric.buildActivity(AddAddressActivity.class, add).setup().get();
         fillAddress(form, "李四", "13812345678", "浙江省", "杭州市", "西湖区", "文三路 1 号");
-        form.findViewById(R.id.tv_right).performClick();
+        tap(form.findViewById(R.id.tv_right));
         toast("添加成功");
         assertTrue(form.isFinishing());
         waitUntil(() -> text(submit, R.id.tv_name).equals("收件人:  李四"));
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥47.00"));
-        submit.findViewById(R.id.bt_submit).performClick();
+        tap(submit.findViewById(R.id.bt_submit));
         waitUntil(() -> popup(submit) != null);
         assertEquals("47.00", lastOrder(token).get("orderAmount").getAsString());
     }
@@ -174,9 +181,9 @@ public class CheckoutTest extends AppTestBase {
         String token = loginNewUser();
         addAddress(token, "广东省");
         addAddress(token, "新疆维吾尔自治区");
-        SubmitOrderActivityNew submit = buyNow(6, 0);
+        SubmitOrderActivityNew submit = buyNow();
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥47.00"));
-        submit.findViewById(R.id.address).performClick();
+        tap(submit.findViewById(R.id.address));
         pick(submit, "新疆维吾尔自治区");
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥59.00"));
         assertTrue(text(submit, R.id.tv_address).contains("新疆"));
@@ -206,7 +213,7 @@ public class CheckoutTest extends AppTestBase {
         ActivityController<SubmitOrderFromCartActivity> controller = settle(openCart(), "快充充电器 20W", 0);
         SubmitOrderFromCartActivity submit = controller.get();
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥47.00"));
-        submit.findViewById(R.id.bt_submit).performClick();
+        tap(submit.findViewById(R.id.bt_submit));
         waitUntil(() -> popup(submit) != null);
         payWith(submit, "微信支付");
         toast("您还未安装微信");
@@ -249,10 +256,9 @@ public class CheckoutTest extends AppTestBase {
         addAddress(token, "广东省");
         SubmitOrderActivityNew submit = placeOrder(token);
         payWith(submit, "原子链支付");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = question();
         assertEquals("您还未实名认证，无法使用原子链支付", ((TextView) dialog.findViewById(R.id.stub_tv_content)).getText().toString());
-        dialog.findViewById(R.id.stub_tv_sure).performClick();
+        tap(dialog.findViewById(R.id.stub_tv_sure));
         assertNotNull(started(submit, MyInfoActivity.class));
         assertNull(popup(submit));
         assertEquals(1, lastOrder(token).get("orderStatus").getAsInt());
@@ -273,7 +279,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(View.VISIBLE, pin.findViewById(R.id.tv_forget).getVisibility());
         assertEquals("100.00", call("api/user/queryUserAsset", token, "{}").get("rmb").getAsString());
         assertEquals(1, lastOrder(token).get("orderStatus").getAsInt());
-        pin.findViewById(R.id.tv_forget).performClick();
+        tap(pin.findViewById(R.id.tv_forget));
         assertNotNull(started(submit, ForgetTradePsdActivity.class));
     }
 
@@ -299,14 +305,13 @@ public class CheckoutTest extends AppTestBase {
         addAddress(token, "广东省");
         SubmitOrderActivityNew submit = placeOrder(token);
         payWith(submit, "原子链支付");
-        waitUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = question();
         assertEquals("您还未设置支付密码，是否现在设置？", ((TextView) dialog.findViewById(R.id.stub_tv_content)).getText().toString());
-        dialog.findViewById(R.id.stub_tv_sure).performClick();
+        tap(dialog.findViewById(R.id.stub_tv_sure));
 
         SetPayPsdActivity set = Robolectric.buildActivity(SetPayPsdActivity.class, waitForStart(submit, SetPayPsdActivity.class)).setup().get();
         waitUntil(() -> text(set, R.id.tv_set).equals("设置支付密码"));
-        set.findViewById(R.id.tv_set).performClick();
+        tap(set.findViewById(R.id.tv_set));
         InputPayPsdActivity input = Robolectric.buildActivity(InputPayPsdActivity.class, waitForStart(set, InputPayPsdActivity.class)).setup().get();
         View pad = input.findViewById(R.id.pin_lock_view);
         enterPin(pad, "135790");
@@ -328,21 +333,21 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("默认地址", text(row(rv, "广东省"), R.id.tv_default));
 
         // the second one made default moves to the top
-        row(rv, "浙江省").findViewById(R.id.tv_default).performClick();
+        tap(row(rv, "浙江省").findViewById(R.id.tv_default));
         toast("设置成功");
         assertEquals("浙江省,广东省", addresses(token));
         waitUntil(() -> text(row(rv, "浙江省"), R.id.tv_default).equals("默认地址"));
 
-        row(rv, "浙江省").performClick();
+        tap(row(rv, "浙江省"));
         EditAddressActivity edit = Robolectric.buildActivity(EditAddressActivity.class, waitForStart(list, EditAddressActivity.class)).setup().get();
         assertEquals("张三", ((EditText) edit.findViewById(R.id.et_name)).getText().toString());
         ((EditText) edit.findViewById(R.id.et_name)).setText("王五");
-        edit.findViewById(R.id.tv_right).performClick();
+        tap(edit.findViewById(R.id.tv_right));
         toast("修改成功");
         assertEquals("浙江省王五,广东省", addresses(token));
 
         // deleting the default makes the other one the default
-        row(rv, "浙江省").performClick();
+        tap(row(rv, "浙江省"));
         Robolectric.buildActivity(EditAddressActivity.class, waitForStart(list, EditAddressActivity.class)).setup().get()
                 .findViewById(R.id.tv_delet_address).performClick();
         toast("删除成功");
@@ -352,12 +357,33 @@ public class CheckoutTest extends AppTestBase {
 
     // ---- helpers ----
 
+    /** ButterKnife ignores a click until the main looper has run since the last one. */
+    @After
+    public void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
     }
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The 确定/取消 question the screen shows. */
+    private static Dialog question() {
+        Dialog[] found = new Dialog[1];
+        waitUntil(() -> {
+            for (Dialog d : ShadowDialog.getShownDialogs()) if (d instanceof RxDialogSureCancel && d.isShowing()) found[0] = d;
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     private static void toast(String expected) {
@@ -436,28 +462,31 @@ public class CheckoutTest extends AppTestBase {
         return last instanceof BasePopupView ? last : null;
     }
 
-    /** Product detail -> 立即购买 -> the spec dialog with extra pieces -> 确定 -> the order screen. */
-    private static SubmitOrderActivityNew buyNow(int productId, int extra) {
-        CommodityActivity detail = openProduct(productId);
-        View dialog = popupAfter(detail, R.id.bt_buy);
-        for (int i = 0; i < extra; i++) dialog.findViewById(R.id.add).performClick();
-        clickText(dialog, "确定");
-        return Robolectric.buildActivity(SubmitOrderActivityNew.class, waitForStart(detail, SubmitOrderActivityNew.class)).setup().get();
+    /** Product detail -> 立即购买: the charger's only sku is chosen already, so the order screen opens for one piece. */
+    private static SubmitOrderActivityNew buyNow() {
+        CommodityActivity detail = openProduct(6);
+        Intent[] open = new Intent[1];
+        waitUntil(() -> {
+            tap(detail.findViewById(R.id.bt_buy));
+            return (open[0] = started(detail, SubmitOrderActivityNew.class)) != null;
+        });
+        return Robolectric.buildActivity(SubmitOrderActivityNew.class, open[0]).setup().get();
     }
 
     /** One charger (39.00 + 8.00 freight) bought now and submitted: the pay dialog is open. */
     private static SubmitOrderActivityNew placeOrder(String token) {
-        SubmitOrderActivityNew submit = buyNow(6, 0);
+        SubmitOrderActivityNew submit = buyNow();
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥47.00"));
-        submit.findViewById(R.id.bt_submit).performClick();
-        waitUntil(() -> popup(submit) != null && ((RecyclerView) popup(submit).findViewById(R.id.rv_pay_way)).getChildCount() == 3);
+        tap(submit.findViewById(R.id.bt_submit));
+        waitUntil(() -> popup(submit) != null);
         return submit;
     }
 
     private static void payWith(Activity a, String way) {
         View dialog = popup(a);
+        waitUntil(() -> ((RecyclerView) dialog.findViewById(R.id.rv_pay_way)).getChildCount() == 3);
         clickText(dialog.findViewById(R.id.rv_pay_way), way);
-        dialog.findViewById(R.id.btn_pay).performClick();
+        tap(dialog.findViewById(R.id.btn_pay));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -472,7 +501,7 @@ public class CheckoutTest extends AppTestBase {
 
     private static MallActivity openCart() {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
-        ((BottomBarLayout) mall.findViewById(R.id.bottom_bar)).getBottomItem(2).performClick();
+        tap(((BottomBarLayout) mall.findViewById(R.id.bottom_bar)).getBottomItem(2));
         waitUntil(() -> mall.findViewById(R.id.rv_real_name) != null
                 && ((RecyclerView) mall.findViewById(R.id.rv_real_name)).getChildCount() > 0);
         return mall;
@@ -481,9 +510,9 @@ public class CheckoutTest extends AppTestBase {
     /** Selects the cart row, adds extra pieces, taps 结算 and opens the checkout it starts. */
     private static ActivityController<SubmitOrderFromCartActivity> settle(MallActivity mall, String name, int extra) {
         RecyclerView rows = mall.findViewById(R.id.rv_real_name);
-        row(rows, name).findViewById(R.id.cb_item).performClick();
-        for (int i = 0; i < extra; i++) row(rows, name).findViewById(R.id.add).performClick();
-        mall.findViewById(R.id.bt_settle).performClick();
+        tap(row(rows, name).findViewById(R.id.cb_item));
+        for (int i = 0; i < extra; i++) tap(row(rows, name).findViewById(R.id.add));
+        tap(mall.findViewById(R.id.bt_settle));
         return Robolectric.buildActivity(SubmitOrderFromCartActivity.class, waitForStart(mall, SubmitOrderFromCartActivity.class)).setup();
     }
 
@@ -503,7 +532,7 @@ public class CheckoutTest extends AppTestBase {
         MyAddressActivity list = Robolectric.buildActivity(MyAddressActivity.class, open.intent).setup().get();
         RecyclerView rv = list.findViewById(R.id.rv);
         waitUntil(() -> rv.getChildCount() > 1);
-        row(rv, address).performClick();
+        tap(row(rv, address));
         assertTrue(list.isFinishing());
         assertEquals(1, shadowOf(list).getResultCode());
         shadowOf(caller).receiveResult(open.intent, 1, shadowOf(list).getResultIntent());
@@ -513,13 +542,13 @@ public class CheckoutTest extends AppTestBase {
         ((EditText) form.findViewById(R.id.et_name)).setText(name);
         ((EditText) form.findViewById(R.id.et_number)).setText(mobile);
         ((EditText) form.findViewById(R.id.et_address)).setText(detail);
-        form.findViewById(R.id.ll_select_area).performClick();
+        tap(form.findViewById(R.id.ll_select_area));
         AlertDialog picker = (AlertDialog) ShadowDialog.getLatestDialog();
         LinearLayout fields = (LinearLayout) findEditText(picker.getWindow().getDecorView()).getParent();
         ((EditText) fields.getChildAt(0)).setText(province);
         ((EditText) fields.getChildAt(1)).setText(city);
         ((EditText) fields.getChildAt(2)).setText(area);
-        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        tap(picker.getButton(DialogInterface.BUTTON_POSITIVE));
         shadowOf(Looper.getMainLooper()).idle();
     }
 
@@ -553,8 +582,7 @@ public class CheckoutTest extends AppTestBase {
         View view = find(root, text);
         assertNotNull(text + " not shown in " + visibleTexts(root), view);
         while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        tap(view);
     }
 
     private static View find(View view, String text) {

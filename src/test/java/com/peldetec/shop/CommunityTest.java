@@ -41,6 +41,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,7 +50,8 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Friends and team, invitations, wishes, messages and the main hub (J57-J65, J69, J70). */
+/** Friends and team, invitations, wishes, messages and the main hub (J57-J65, J69, J70), on a phone-sized screen. */
+@Config(qualifiers = "w360dp-h780dp")
 public class CommunityTest extends AppTestBase {
     private static final AtomicLong PHONES = new AtomicLong(13500000000L);
 
@@ -86,10 +88,11 @@ public class CommunityTest extends AppTestBase {
         return new String[]{me, verified, unverified, second};
     }
 
+    /** MyFriendActivity as its caller opens it, once the team is loaded and split. */
     private static MyFriendActivity openFriends() {
         MyFriendActivity screen = Robolectric.buildActivity(MyFriendActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("tag", 0)).setup().get();
-        waitUntil(() -> list(screen.realNameFragment).getAdapter() != null && list(screen.realNameFragment).getChildCount() > 0);
+        waitUntil(() -> text(screen, R.id.rb_real_name).endsWith("位)"));
         return screen;
     }
 
@@ -147,7 +150,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("已实名(1位)", text(screen, R.id.rb_real_name));
         assertEquals("未实名(1位)", text(screen, R.id.rb_not_real_name));
         RecyclerView real = list(screen.realNameFragment);
-        assertTrue(visibleTexts(real).contains("王小明"));
+        waitUntil(() -> visibleTexts(real).contains("王小明"));
         assertTrue(visibleTexts(list(screen.notRealNameFragment)).contains(team[2]));
 
         click(((ViewGroup) real.getChildAt(0)).getChildAt(0));
@@ -183,6 +186,7 @@ public class CommunityTest extends AppTestBase {
                 "{\"inviteeId\":\"" + userId(team[1]) + "\",\"remarkDetail\":\"同事\"}");
         MyFriendActivity screen = openFriends();
         RecyclerView real = list(screen.realNameFragment);
+        waitUntil(() -> real.getChildCount() > 0);
         click(real.getChildAt(0));
         Intent detail = shadowOf(screen).getNextStartedActivity();
         assertEquals(MemberActivity.class.getName(), detail.getComponent().getClassName());
@@ -213,7 +217,8 @@ public class CommunityTest extends AppTestBase {
     public void anInviteeSeesWhoInvitedThemAndKeepsARemark() throws IOException {
         String[] team = team();
         String token = logIn(team[1]);
-        MyFriendActivity screen = openFriendsWithoutTeam();
+        call("api/remark/writeMyInviterRemarkInfo", token, "{\"remarkName\":\"张\"}");
+        MyFriendActivity screen = openFriends();
         click(screen.findViewById(R.id.tv_invite_me));
         waitUntil(() -> shadowOf(screen).peekNextStartedActivity() != null);
         Intent card = shadowOf(screen).getNextStartedActivity();
@@ -221,6 +226,7 @@ public class CommunityTest extends AppTestBase {
 
         WhoInvitesMeActivity who = Robolectric.buildActivity(WhoInvitesMeActivity.class, card).setup().get();
         assertTrue(visibleTexts(decor(who)).contains(team[0]));
+        waitUntil(() -> "张".equals(text(who, R.id.et_remark)));
         ((EditText) who.findViewById(R.id.et_remark)).setText("张老师");
         click(who.findViewById(R.id.btn_save));
         waitUntil(() -> "设置备注成功".equals(ShadowToast.getTextOfLatestToast()));
@@ -228,17 +234,10 @@ public class CommunityTest extends AppTestBase {
 
         // a user nobody invited is told so
         logIn(team[0]);
-        MyFriendActivity mine = openFriendsWithoutTeam();
+        MyFriendActivity mine = openFriends();
         click(mine.findViewById(R.id.tv_invite_me));
         waitUntil(() -> "您没有邀请人".equals(ShadowToast.getTextOfLatestToast()));
         assertNull(shadowOf(mine).getNextStartedActivity());
-    }
-
-    private static MyFriendActivity openFriendsWithoutTeam() {
-        MyFriendActivity screen = Robolectric.buildActivity(MyFriendActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyFriendActivity.class).putExtra("tag", 0)).setup().get();
-        waitUntil(() -> text(screen, R.id.rb_real_name).endsWith("位)"));
-        return screen;
     }
 
     // J61
@@ -264,18 +263,26 @@ public class CommunityTest extends AppTestBase {
         assertTrue(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "poster0.jpg").length() > 0);
     }
 
+    private static JsonObject publicWishes(String token) throws IOException {
+        return call("api/wish/listPublicWish", token, "{\"page\":\"1\",\"pageSize\":\"10\"}");
+    }
+
+    private static String newestWish(JsonObject wishes) {
+        return wishes.getAsJsonObject("pageInfo").getAsJsonArray("list").get(0).getAsJsonObject().get("wishContent").getAsString();
+    }
+
     // J62
     @Test
     public void theWishWallShowsPublicWishesAndMine() throws IOException {
-        String token = loginNewUser();
-        int count = call("api/wish/listPublicWish", token, "{\"page\":\"1\",\"pageSize\":\"10\"}").get("wishCount").getAsInt();
+        JsonObject chain = publicWishes(loginNewUser());
+        String newest = newestWish(chain);
         VowActivity wall = Robolectric.buildActivity(VowActivity.class).setup().get();
-        waitUntil(() -> visibleTexts(decor(wall)).contains("愿家人身体健康"));
-        assertEquals("已有链上许愿" + count + "条", text(wall, R.id.tv_number));
+        waitUntil(() -> visibleTexts(decor(wall)).contains(newest));
+        assertEquals("已有链上许愿" + chain.get("wishCount").getAsInt() + "条", text(wall, R.id.tv_number));
 
         click(wall.findViewById(R.id.rb_mine));
         waitUntil(() -> "我的许愿0条".equals(text(wall, R.id.tv_number)));
-        assertFalse(visibleTexts(decor(wall)).contains("愿家人身体健康"));
+        assertFalse(visibleTexts(decor(wall)).contains(newest));
     }
 
     // J63
@@ -419,7 +426,7 @@ public class CommunityTest extends AppTestBase {
     // J69, and the hub's wish page
     @Test
     public void promoteRewardLeadsToTheChainWishWallOnTheHub() throws IOException {
-        loginNewUser();
+        String newest = newestWish(publicWishes(loginNewUser()));
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         PromoteRewardDialog dialog = new PromoteRewardDialog(mall);
         new XPopup.Builder(mall).asCustom(dialog).show();
@@ -436,7 +443,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(2, next.getIntExtra("page", 0));
 
         MainActivity hub = Robolectric.buildActivity(MainActivity.class, next).setup().get();
-        waitUntil(() -> visibleTexts(decor(hub)).contains("愿家人身体健康"));
+        waitUntil(() -> visibleTexts(decor(hub)).contains(newest));
         assertEquals("链上鉴证", text(hub, R.id.tv_title));
     }
 

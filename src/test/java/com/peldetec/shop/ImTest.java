@@ -11,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -21,13 +22,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.chaychan.library.BottomBarLayout;
 import com.peldetec.shop.Controller.IMInit;
+import com.peldetec.shop.IM.modules.chat.base.ChatInfo;
 import com.peldetec.shop.IM.modules.group.apply.GroupApplyManagerActivity;
 import com.peldetec.shop.IM.modules.group.apply.GroupApplyMemberActivity;
 import com.peldetec.shop.IM.modules.group.info.GroupInfoActivity;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.chat.ChatActivity;
 import com.tencent.imsdk.IMCloud;
-import com.tencent.imsdk.TIMConversationType;
 import com.tencent.imsdk.TIMFriendshipManager;
 import com.tencent.imsdk.TIMGroupManager;
 import com.tencent.imsdk.TIMManager;
@@ -46,6 +47,8 @@ import org.robolectric.util.ReflectionHelpers;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.net.URL;
+import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
@@ -67,6 +70,7 @@ public class ImTest extends AppTestBase {
         loginNewUser();
         String me = PrefTool.getString("userid");
         CommodityActivity detail = Robolectric.buildActivity(CommodityActivity.class, new Intent().putExtra("id", 1)).setup().get();
+        // the user taps once the service id has arrived (a tap before it only fetches it again)
         waitUntil(() -> ReflectionHelpers.getField(detail, "serviceUserId") != null
                 && visibleTexts(detail.getWindow().getDecorView()).contains("五常稻花香大米"));
 
@@ -87,10 +91,18 @@ public class ImTest extends AppTestBase {
         IMCloud.adminSendText(SERVICE, me, "有现货，今天下单明天发货");
         waitUntil(() -> visibleTexts(screen).contains("有现货，今天下单明天发货"));
 
+        // the card links back to the product, with this user as the inviter
+        ((View) chat.findViewById(R.id.test_custom_message_tv).getParent()).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10));
+        Intent product = shadowOf(chat).getNextStartedActivity();
+        assertEquals(CommodityActivity.class.getName(), product.getComponent().getClassName());
+        assertEquals(1, product.getIntExtra("id", 0));
+        assertEquals(me, product.getStringExtra("inviterId"));
+
         // the service account now has this user as a friend, and the card and the question in its conversation
         TIMManager.getInstance().login(SERVICE, "sig", null);
         assertTrue(friendsOfLoginUser().contains(me));
-        List<String> texts = visibleTexts(openServiceSideChat(me));
+        List<String> texts = visibleTexts(chatWith(me));
         assertTrue(texts.toString(), texts.containsAll(List.of("五常稻花香大米", "这款大米有现货吗？", "有现货，今天下单明天发货")));
     }
 
@@ -135,13 +147,11 @@ public class ImTest extends AppTestBase {
         IMAddFriendProfileActivity profile = Robolectric.buildActivity(IMAddFriendProfileActivity.class, open).setup().get();
         TextView name = profile.findViewById(R.id.tv_name);
         waitUntil(() -> name.getText().length() > 0);
-        String friendId = call("api/tencentIM/getUserInfo", null, "{\"contact\":\"" + friendPhone + "\"}")
-                .getAsJsonObject("IMUser").get("userId").getAsString();
 
         profile.findViewById(R.id.tv_add).performClick();
         waitUntil(profile::isFinishing);
         assertEquals("成功", ShadowToast.getTextOfLatestToast());
-        assertTrue(friendsOfLoginUser().contains(friendId));
+        assertTrue(friendsOfLoginUser().contains(userIdOf(friendPhone)));
 
         // a second request to the same person is answered "already friends"
         IMAddFriendProfileActivity again = Robolectric.buildActivity(IMAddFriendProfileActivity.class, open).setup().get();
@@ -163,7 +173,6 @@ public class ImTest extends AppTestBase {
         assertFalse(profile.isFinishing());
         assertTrue(friendsOfLoginUser().isEmpty());
     }
-
 
     @Test
     public void theGroupOwnerSeesTheGroupAndApprovesAJoinRequest() throws Exception {
@@ -291,28 +300,19 @@ public class ImTest extends AppTestBase {
     }
 
     private static List<String> friendsOfLoginUser() {
-        List<List<String>> out = new java.util.ArrayList<>();
-        TIMFriendshipManager.getInstance().getFriendList(new com.tencent.imsdk.TIMValueCallBack<List<String>>() {
-            @Override
-            public void onError(int code, String desc) {
-            }
-
-            @Override
-            public void onSuccess(List<String> friends) {
-                out.add(friends);
-            }
-        });
+        List<List<String>> out = new ArrayList<>();
+        TIMFriendshipManager.getInstance().getFriendList(value(out::add));
         waitUntil(() -> !out.isEmpty());
         return out.get(0);
     }
 
-    private static View openServiceSideChat(String peer) {
-        com.peldetec.shop.IM.modules.chat.base.ChatInfo info = new com.peldetec.shop.IM.modules.chat.base.ChatInfo();
-        info.setType(TIMConversationType.C2C);
+    /** The chat with peer as the logged-in IM user sees it. */
+    private static View chatWith(String peer) {
+        ChatInfo info = new ChatInfo();
         info.setId(peer);
         info.setChatName(peer);
         ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("chatInfo", info)).setup().get();
-        waitUntil(() -> ((RecyclerView) chat.findViewById(R.id.chat_message_layout)).getChildCount() >= 3);
+        waitUntil(() -> ((RecyclerView) chat.findViewById(R.id.chat_message_layout)).getChildCount() > 0);
         return chat.getWindow().getDecorView();
     }
 }

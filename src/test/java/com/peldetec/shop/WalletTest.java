@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -19,16 +20,36 @@ import com.google.gson.JsonObject;
 import com.peldetec.shop.Utils.CodeUtils;
 import com.peldetec.shop.main.MainActivity;
 import com.peldetec.shop.server.ServerState;
+import com.vondear.rxui.view.dialog.RxDialogSure;
 
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.lang.reflect.Field;
+import java.util.Arrays;
+import java.util.function.Consumer;
 
 /** Wallet (issue 9, J51-J56): red packets, withdrawals, RMB to ATOS, coin exchange. */
 public class WalletTest extends AppTestBase {
 
     private static final String ATOS_WALLET = "0x8f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a";
+
+    /**
+     * ButterKnife's click listeners take one tap, then wait for a main-looper turn to take the next; a test
+     * that ends before that turn leaves every later tap ignored (the looper is reset between tests).
+     */
+    @Before
+    public void enableClicks() throws Exception {
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -50,8 +71,12 @@ public class WalletTest extends AppTestBase {
         ((EditText) a.findViewById(id)).setText(s);
     }
 
-    private static String asset(String token, String coin) throws Exception {
-        return call("api/user/queryUserAsset", token, "{}").get(coin).getAsString();
+    private static String asset(String token, String coin) {
+        try {
+            return call("api/user/queryUserAsset", token, "{}").get(coin).getAsString();
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** Waits for a toast with this text. */
@@ -80,20 +105,14 @@ public class WalletTest extends AppTestBase {
         return token;
     }
 
-    /** Opens the screen started for a result, lets run() act on it, and hands its answer back. */
-    private static void answer(Activity caller, java.util.function.Consumer<Activity> run) {
+    /** Opens the screen the caller started for a result, lets use() act on it, and hands its answer back. */
+    private static <T extends Activity> void answer(Activity caller, Class<T> type, Consumer<T> use) {
         ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         assertTrue("nothing started; last toast " + ShadowToast.getTextOfLatestToast(), started != null);
+        assertEquals(type.getName(), started.intent.getComponent().getClassName());
         shadowOf(caller).getNextStartedActivity();
-        @SuppressWarnings("unchecked")
-        Class<? extends Activity> type;
-        try {
-            type = (Class<? extends Activity>) Class.forName(started.intent.getComponent().getClassName());
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        Activity screen = Robolectric.buildActivity(type, started.intent).setup().get();
-        run.accept(screen);
+        T screen = Robolectric.buildActivity(type, started.intent).setup().get();
+        use.accept(screen);
         assertTrue(screen.isFinishing());
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
@@ -106,7 +125,7 @@ public class WalletTest extends AppTestBase {
         RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
         click(red, R.id.ll_type);
-        answer(red, coin -> click(coin, R.id.tv_btc));
+        answer(red, CoinTypeActivity.class, coin -> click(coin, R.id.tv_btc));
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.500"));
         assertEquals("BTC", text(red, R.id.tv_type));
         type(red, R.id.et_money, "0.2");
@@ -134,16 +153,16 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> rv.getAdapter().getItemCount() == 1);
         rv.measure(0, 0);
         rv.layout(0, 0, 1000, 1000);
-        assertTrue(visibleTexts(rv).containsAll(java.util.Arrays.asList("新年快乐", "BTC", "0/0.2", "0/2")));
+        assertTrue(visibleTexts(rv).containsAll(Arrays.asList("新年快乐", "BTC", "0/0.2", "0/2")));
     }
 
     @Test
-    public void anRmbRedPacketIsPaidByAlipayOrWechatAndStaysUnpaidHere() throws Exception {
+    public void anRmbRedPacketIsSharedOnlyOncePaidByAlipayOrWechat() throws Exception {
         String token = walletUser("rmb", "100");
         RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         waitUntil(() -> text(red, R.id.tv_reward).equals("0.000"));
         click(red, R.id.ll_type);
-        answer(red, coin -> click(coin, R.id.tv_rmb));
+        answer(red, CoinTypeActivity.class, coin -> click(coin, R.id.tv_rmb));
         type(red, R.id.et_money, "12.345");
         type(red, R.id.et_number, "3");
         assertEquals("12.35", text(red, R.id.tv_sum));
@@ -151,7 +170,7 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
 
         // Alipay answers "cancelled": no share screen, no money taken from the balance.
-        answer(red, way -> {
+        answer(red, PayWayActivity.class, way -> {
             click(way, R.id.cb_ali);
             click(way, R.id.bt_creat);
         });
@@ -162,7 +181,7 @@ public class WalletTest extends AppTestBase {
         // Without WeChat on the phone the user is told so.
         click(red, R.id.bt_creat);
         waitUntil(() -> shadowOf(red).peekNextStartedActivityForResult() != null);
-        answer(red, way -> {
+        answer(red, PayWayActivity.class, way -> {
             click(way, R.id.cb_wechat);
             click(way, R.id.bt_creat);
         });
@@ -172,6 +191,13 @@ public class WalletTest extends AppTestBase {
         red.onMessageEvent("PAYED");
         toast("红包未支付");
         assertNull(shadowOf(red).getNextStartedActivity());
+
+        // Paid (test only): the same answer now opens the share screen.
+        ServerState.payRedPackets(server, account(token));
+        red.onMessageEvent("PAYED");
+        waitUntil(() -> shadowOf(red).peekNextStartedActivity() != null);
+        assertEquals(ShareRedActivity.class.getName(), shadowOf(red).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("100.00", asset(token, "rmb"));
     }
 
     @Test
@@ -217,43 +243,35 @@ public class WalletTest extends AppTestBase {
     @Test
     public void aWithdrawalBelowTheFeeThresholdWaitsForTheFee() throws Exception {
         String token = walletUser("atoshi", "800");
+        String account = account(token);
+        try {
+            call("api/atoshiWithdraw/withdrawAtoshi", token, "{\"amount\":\"500\",\"wallet\":\"" + ATOS_WALLET + "\"}");
+            throw new IllegalStateException("the server took a withdrawal below 10000 without its fee");
+        } catch (AssertionError refused) {
+            assertTrue(refused.getMessage().contains("提现数量低于10000需先支付手续费"));
+        }
+
         ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "500");
-        answer(extract, charge -> {
+        answer(extract, ExtractChargeActivity.class, charge -> {
             // Alipay answers "cancelled", WeChat is not installed: the fee stays unpaid.
             click(charge, R.id.cb_ali);
             click(charge, R.id.bt_sure);
-            waitUntil(() -> true);
             click(charge, R.id.cb_wechat);
             click(charge, R.id.bt_sure);
             toast("您还未安装微信");
-            ((ExtractChargeActivity) charge).onMessageEvent("PAYED");
+            charge.onMessageEvent("PAYED");
             toast("手续费未支付");
             assertFalse(charge.isFinishing());
+            assertEquals("800", asset(token, "atoshi"));
 
             // The fee paid (test only): WeChat's answer lets the withdrawal go on.
-            try {
-                ServerState.payCharges(server, account(token));
-            } catch (Exception e) {
-                throw new AssertionError(e);
-            }
-            ((ExtractChargeActivity) charge).onMessageEvent("PAYED");
+            ServerState.payCharges(server, account);
+            charge.onMessageEvent("PAYED");
             waitUntil(charge::isFinishing);
         });
         waitUntil(() -> shadowOf(extract).peekNextStartedActivity() != null);
         assertEquals(ExtractFinishedActivity.class.getName(), shadowOf(extract).getNextStartedActivity().getComponent().getClassName());
         assertEquals("300", asset(token, "atoshi"));
-    }
-
-    @Test
-    public void aWithdrawalWithoutItsFeeIsRefusedByTheServer() throws Exception {
-        String token = walletUser("atoshi", "800");
-        try {
-            call("api/atoshiWithdraw/withdrawAtoshi", token, "{\"amount\":\"500\",\"wallet\":\"" + ATOS_WALLET + "\"}");
-            throw new IllegalStateException("accepted");
-        } catch (AssertionError refused) {
-            assertTrue(refused.getMessage().contains("手续费"));
-        }
-        assertEquals("800", asset(token, "atoshi"));
     }
 
     @Test
@@ -354,6 +372,8 @@ public class WalletTest extends AppTestBase {
         assertEquals("11", text(convert, R.id.tv_power_number));
         click(convert, R.id.bt_continue);
         toast("提交成功");
+        RxDialogSure done = (RxDialogSure) ShadowDialog.getLatestDialog();
+        assertEquals("您已成功兑换 22.000 ATOS，获得 11 动力币", done.getContentView().getText().toString());
         assertEquals("90.00", asset(token, "rmb"));
         assertEquals("22.000", asset(token, "atoshi"));
         assertEquals("11", asset(token, "calculatePower"));
@@ -394,7 +414,7 @@ public class WalletTest extends AppTestBase {
 
         click(main, R.id.tv_right);
         ExchangeOrderListActivity list = Robolectric.buildActivity(ExchangeOrderListActivity.class, shadowOf(main).getNextStartedActivity()).setup().get();
-        waitUntil(() -> list.findViewById(R.id.tv_none).getVisibility() == android.view.View.VISIBLE);
+        waitUntil(() -> list.findViewById(R.id.tv_none).getVisibility() == View.VISIBLE);
         TabLayout tabs = list.findViewById(R.id.tb_title);
         tabs.getTabAt(1).select();
         RecyclerView rv = list.findViewById(R.id.recycler);
@@ -403,7 +423,7 @@ public class WalletTest extends AppTestBase {
         rv.layout(0, 0, 1000, 1000);
         JsonObject rec = call("api/coinToCoinRecord/userQueryCoinToCoin", token, "{\"recordStatus\":\"1\",\"page\":1,\"pageSize\":10}")
                 .getAsJsonObject("list").getAsJsonArray("list").get(0).getAsJsonObject().getAsJsonObject("coinToCoinRecord");
-        assertTrue(visibleTexts(rv).containsAll(java.util.Arrays.asList(rec.get("coinToCoinId").getAsString(), "BTC → ATOS", "查看详情")));
+        assertTrue(visibleTexts(rv).containsAll(Arrays.asList(rec.get("coinToCoinId").getAsString(), "BTC → ATOS", "查看详情")));
         rv.getChildAt(0).findViewById(R.id.bt_operation).performClick();
         TokenOrderActivity again = Robolectric.buildActivity(TokenOrderActivity.class, shadowOf(list).getNextStartedActivity()).setup().get();
         assertEquals("客服确认中", text(again, R.id.tv_title));

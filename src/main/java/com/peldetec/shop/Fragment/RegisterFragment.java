@@ -92,8 +92,9 @@ public class RegisterFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The Unbinder is kept so onDestroyView can release the bindings; a second unbind throws
         // IllegalStateException.
-        unbinder = ButterKnife.bind(this, super.onCreateView(inflater, container, savedInstanceState));
-        return super.onCreateView(inflater, container, savedInstanceState);
+        View view = super.onCreateView(inflater, container, savedInstanceState);
+        unbinder = ButterKnife.bind(this, view);
+        return view;
     }
 
     @Override
@@ -105,6 +106,7 @@ public class RegisterFragment extends BaseFragment {
     protected void initData() {
         // Needs the fragment attached, since getActivity() is dereferenced directly.
         ip = IPUtils.getIPAddress(getActivity().getApplicationContext());
+        EventBus.getDefault().register(this);
     }
 
     @OnClick({R.id.bt_register, R.id.bt_get_sms, R.id.tv_agreement})
@@ -383,6 +385,7 @@ public class RegisterFragment extends BaseFragment {
         super.onDestroyView();
         // Unbind runs after super; bound fields are null afterwards.
         unbinder.unbind();
+        EventBus.getDefault().unregister(this);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

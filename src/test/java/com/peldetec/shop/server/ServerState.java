@@ -30,6 +30,7 @@ public class ServerState {
         com.google.gson.JsonObject p = server.shop.product(2).deepCopy();
         p.addProperty("productId", id);
         p.addProperty("productName", "上架商品 " + id);
+        p.addProperty("productAd", "新品上架");
         p.getAsJsonArray("skus").get(0).getAsJsonObject().addProperty("skuId", id * 100 + 1);
         server.shop.products.put(id, p);
         return id;
@@ -68,6 +69,16 @@ public class ServerState {
         long userId = server.shop.byAccount(account).userId;
         for (com.google.gson.JsonObject c : server.shop.charges.values())
             if (c.get("userId").getAsLong() == userId) c.addProperty("paid", true);
+    }
+
+    /** Alipay / WeChat report the account's RMB red packets paid (tests only): they are handed out. */
+    public static void payRedPackets(ShopServer server, String account) {
+        Shop.User u = server.shop.byAccount(account);
+        for (com.google.gson.JsonObject red : server.shop.redPackets.values())
+            if (red.get("sendUserId").getAsString().equals(String.valueOf(u.userId)) && red.get("status").getAsInt() == 0) {
+                red.addProperty("status", 1);
+                u.redSent.add(0, red);
+            }
     }
 
     /** The account has passed real-name verification (ID card papersNum) and set the trade password pin. */
