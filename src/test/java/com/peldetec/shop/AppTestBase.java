@@ -12,6 +12,7 @@ import com.google.gson.JsonParser;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ShopServer;
 
+import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -41,6 +42,12 @@ public abstract class AppTestBase {
             server = ShopServer.start(0);
         }
         System.setProperty("shop.server", server.url());
+    }
+
+    /** Runs what is left on the main looper, e.g. ButterKnife's re-enabling of clicks after a tap. */
+    @After
+    public void drainMainLooper() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private static final AtomicLong PHONES = new AtomicLong(13900000000L);

@@ -221,9 +221,7 @@ public class CheckoutTest extends AppTestBase {
         // WeChat pays (test only) and answers the app
         String orderId = lastOrder(token).get("orderId").getAsString();
         ServerState.wechatPaid(server, orderId);
-        PayResp resp = new PayResp();
-        resp.errCode = BaseResp.ErrCode.ERR_OK;
-        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        wechatAnswersPaid();
         controller.pause().resume();
         waitUntil(() -> started(submit, PayResultShopActivity.class) != null);
     }
@@ -320,6 +318,38 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(call("api/realName/shiFouSheZhiTraderPassword", token, "{}").get("status").getAsBoolean());
     }
 
+    // ---- J29 pay a pending order later ----
+
+    @Test
+    public void aPendingOrderIsPaidLaterFromItsDetail() throws Exception {
+        String token = loginNewUser();
+        addAddress(token, "广东省");
+        SubmitOrderActivityNew submit = placeOrder(token);
+        tap(popup(submit).findViewById(R.id.iv_close));
+        String orderId = lastOrder(token).get("orderId").getAsString();
+
+        OrderDetailNotPayActivity detail = Robolectric.buildActivity(OrderDetailNotPayActivity.class,
+                new Intent().putExtra("orderId", orderId)).setup().get();
+        waitUntil(() -> text(detail, R.id.btn_right).equals("去支付"));
+        tap(detail.findViewById(R.id.btn_right));
+        Intent open = waitForStart(detail, PayWayForAtoshiActivity.class);
+        assertEquals("47.00", open.getStringExtra("price"));
+        ActivityController<PayWayForAtoshiActivity> controller = Robolectric.buildActivity(PayWayForAtoshiActivity.class, open).setup();
+        PayWayForAtoshiActivity pay = controller.get();
+        RecyclerView ways = pay.findViewById(R.id.rv);
+        waitUntil(() -> ways.getChildCount() == 3);
+        clickText(ways, "微信支付");
+        tap(pay.findViewById(R.id.btn_pay));
+        toast("您还未安装微信");
+
+        // WeChat pays (test only) and answers the app
+        ServerState.wechatPaid(server, orderId);
+        wechatAnswersPaid();
+        controller.pause().resume();
+        waitForStart(pay, PayResultShopActivity.class);
+        assertEquals(2, lastOrder(token).get("orderStatus").getAsInt());
+    }
+
     // ---- J40 manage addresses ----
 
     @Test
@@ -374,6 +404,13 @@ public class CheckoutTest extends AppTestBase {
 
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** WeChat's pay entry screen receives a successful payment answer. */
+    private static void wechatAnswersPaid() {
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
     }
 
     /** The 确定/取消 question the screen shows. */

@@ -162,6 +162,22 @@ public class ImTest extends AppTestBase {
     }
 
     @Test
+    public void someoneWhoHasUsedTheChatMustConfirmAFriendRequest() throws Exception {
+        loginNewUser();
+        String friendId = PrefTool.getString("userid");
+        imLogin(); // their first IM login sets "friend requests need confirmation"
+        loginNewUser();
+        imLogin();
+        Intent open = new Intent().putExtra("contact", friendId).putExtra("addWording", "我是你的邻居");
+        IMAddFriendProfileActivity profile = Robolectric.buildActivity(IMAddFriendProfileActivity.class, open).setup().get();
+        waitUntil(() -> ((TextView) profile.findViewById(R.id.tv_name)).getText().length() > 0);
+        profile.findViewById(R.id.tv_add).performClick();
+        waitUntil(profile::isFinishing);
+        assertEquals("等待好友审核同意", ShadowToast.getTextOfLatestToast());
+        assertTrue(friendsOfLoginUser().isEmpty());
+    }
+
+    @Test
     public void anUnknownContactIsRefusedAndAddDoesNothing() throws Exception {
         loginNewUser();
         imLogin();

@@ -54,10 +54,281 @@ public class OrdersTest extends AppTestBase {
         for (int i = 1; i <= 4; i++) {
             RecyclerView rv = page(mall, i);
             String id = ids[i];
-            int ii=i;
-            try { waitUntil(() -> orderIds(rv).equals("[" + id + "]")); }
-            catch (AssertionError e) { throw new AssertionError(ii+" "+id+" "+orderIds(rv)+" "+rv.getAdapter().getItemCount()+" h="+rv.getHeight()+" "+rv.isShown()); }
+            waitUntil(() -> orderIds(rv).equals("[" + id + "]"));
         }
+    }
+
+    // ---- J31 order detail, and paying a pending order from it ----
+
+    @Test
+    public void aRowOpensTheDetailOfItsState() throws Exception {
+        String token = loginNewUser();
+        String id = shipped(token, addAddress(token), 6, 1);
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        all.getChildAt(0).performClick();
+        Intent open = started(mall, OrderDetailNotReceiveActivity.class);
+        assertEquals(id, open.getStringExtra("orderId"));
+
+        OrderDetailNotReceiveActivity detail = Robolectric.buildActivity(OrderDetailNotReceiveActivity.class, open).setup().get();
+        waitUntil(() -> text(detail, R.id.tv_no).equals(id));
+        List<String> shown = visibleTexts(detail.getWindow().getDecorView());
+        for (String t : new String[]{"卖家已发货", "张三", "共2件商品", "合计：￥98.90", "快充充电器 20W", "五常稻花香大米", "查看物流", "确认收货"}) {
+            assertTrue(t + " not in " + shown, shown.contains(t));
+        }
+        RecyclerView items = detail.findViewById(R.id.recycler);
+        items.getChildAt(0).performClick();
+        assertEquals(6, started(detail, CommodityActivity.class).getIntExtra("id", 0));
+    }
+
+    @Test
+    public void aPendingOrderIsPaidFromItsDetail() throws Exception {
+        String token = loginNewUser();
+        String id = order(token, addAddress(token), 6);
+        OrderDetailNotPayActivity detail = detail(OrderDetailNotPayActivity.class, id);
+        detail.findViewById(R.id.btn_right).performClick();
+        Intent pay = started(detail, PayWayForAtoshiActivity.class);
+        assertEquals(id, pay.getStringExtra("orderId"));
+        PayWayForAtoshiActivity screen = Robolectric.buildActivity(PayWayForAtoshiActivity.class, pay).setup().get();
+        assertEquals("￥47.00", text(screen, R.id.tv_price));
+        RecyclerView ways = screen.findViewById(R.id.rv);
+        waitUntil(() -> ways.getChildCount() > 0);
+        screen.findViewById(R.id.btn_pay).performClick();
+        toast("您还未安装微信");
+        assertEquals(1, serverOrder(token, id).get("orderStatus").getAsInt());
+    }
+
+    // ---- J32 cancel an unpaid order ----
+
+    @Test
+    public void cancellingAnUnpaidOrderClosesIt() throws Exception {
+        String token = loginNewUser();
+        String id = order(token, addAddress(token), 6);
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        assertEquals("取消订单", text(all.getChildAt(0), R.id.btn_left));
+        all.getChildAt(0).findViewById(R.id.btn_left).performClick();
+        confirm("亲，您确定要取消订单吗？");
+        waitUntil(() -> statuses(all).equals(List.of("交易关闭")));
+        assertEquals("删除订单", text(all.getChildAt(0), R.id.btn_left));
+        assertEquals(3, serverOrder(token, id).get("orderStatus").getAsInt());
+    }
+
+    // ---- J33 delete a closed order ----
+
+    @Test
+    public void aClosedOrderIsDeletedFromItsDetail() throws Exception {
+        String token = loginNewUser();
+        String id = order(token, addAddress(token), 6);
+        call("api/transactionOrder/cancerOrder", token, "{\"orderId\":\"" + id + "\"}");
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        all.getChildAt(0).performClick();
+        OrderDetailValidActivity detail = Robolectric.buildActivity(OrderDetailValidActivity.class,
+                started(mall, OrderDetailValidActivity.class)).setup().get();
+        waitUntil(() -> text(detail, R.id.btn_left).equals("删除订单"));
+        detail.findViewById(R.id.btn_left).performClick();
+        confirm("亲，您确定要删除订单吗？");
+        toast("删除订单成功");
+        assertTrue(detail.isFinishing());
+        assertNull(serverOrder(token, id));
+        View none = ((View) all.getParent().getParent()).findViewById(R.id.tv_none);
+        waitUntil(() -> none.getVisibility() == View.VISIBLE);
+    }
+
+    // ---- J34 confirm receipt ----
+
+    @Test
+    public void confirmingReceiptMovesTheOrderToReview() throws Exception {
+        String token = loginNewUser();
+        String id = shipped(token, addAddress(token));
+        MallActivity mall = openMe();
+        SlidingTabLayout tab = mall.findViewById(R.id.tab);
+        RecyclerView toReceive = page(mall, 3);
+        waitUntil(() -> toReceive.getChildCount() == 1 && badge(tab, 3).equals("1"));
+        toReceive.getChildAt(0).findViewById(R.id.btn_right).performClick();
+        confirm("是否确认收货？");
+        waitUntil(() -> badge(tab, 3).isEmpty() && badge(tab, 4).equals("1"));
+        assertEquals(8, serverOrder(token, id).get("orderStatus").getAsInt());
+        RecyclerView toReview = page(mall, 4);
+        waitUntil(() -> orderIds(toReview).equals("[" + id + "]"));
+    }
+
+    // ---- J35 track the shipment ----
+
+    @Test
+    public void theShipmentOfAnItemIsTracked() throws Exception {
+        String token = loginNewUser();
+        shipped(token, addAddress(token), 6, 1);
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        all.getChildAt(0).findViewById(R.id.btn_left).performClick();
+        ExpressSelectActivity select = Robolectric.buildActivity(ExpressSelectActivity.class,
+                started(mall, ExpressSelectActivity.class)).setup().get();
+        RecyclerView items = select.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() == 2);
+        clickText(items.getChildAt(1), "查看物流");
+        ExpressActivity express = Robolectric.buildActivity(ExpressActivity.class, started(select, ExpressActivity.class)).setup().get();
+        waitUntil(() -> text(express, R.id.tv_status).equals("已发货"));
+        assertEquals("五常稻花香大米", text(express, R.id.tv_name));
+        assertEquals("顺丰速运", text(express, R.id.tv_express_company));
+        assertTrue(text(express, R.id.tv_express_num).startsWith("SF"));
+        assertTrue(visibleTexts(express.findViewById(R.id.rv)).contains("【发货】商家已发货，顺丰快递已揽收"));
+    }
+
+    // ---- J36 write a review ----
+
+    @Test
+    public void aReviewWithStarsTextAnonymityAndAPhotoIsShownOnTheProduct() throws Exception {
+        String token = loginNewUser();
+        String id = received(token, addAddress(token));
+        MallActivity mall = openMe();
+        RecyclerView toReview = page(mall, 4);
+        waitUntil(() -> toReview.getChildCount() == 1);
+        toReview.getChildAt(0).findViewById(R.id.btn_right).performClick();
+        RemarkWriteActivity write = Robolectric.buildActivity(RemarkWriteActivity.class, started(mall, RemarkWriteActivity.class)).setup().get();
+        assertEquals("发表评价", text(write, R.id.tv_title));
+        ((ViewGroup) write.findViewById(R.id.rtb_all)).getChildAt(3).performClick();
+        write.findViewById(R.id.cb_anonymous).performClick();
+        assertEquals("你写的评价会以匿名的形式展现", text(write, R.id.tv_anonymous));
+        ((TextView) write.findViewById(R.id.et_remark)).setText("充电很快 " + id);
+        pickPhoto(write);
+        write.findViewById(R.id.btn_commit_remark).performClick();
+        toast("评价成功！");
+        assertTrue(write.isFinishing());
+        assertEquals(9, serverOrder(token, id).get("orderStatus").getAsInt());
+
+        JsonObject review = review(token, 6, "充电很快 " + id);
+        assertEquals(4, review.get("integral").getAsInt());
+        assertEquals("匿名用户", review.get("userName").getAsString());
+        assertEquals(1, review.getAsJsonArray("evaluateImgList").size());
+        waitUntil(() -> text(toReview.getRootView(), R.id.tv_none).length() > 0 && toReview.getAdapter().getItemCount() == 0
+                || statuses(toReview).isEmpty());
+    }
+
+    @Test
+    public void theItemsOfAnOrderAreReviewedOneByOne() throws Exception {
+        String token = loginNewUser();
+        String id = received(token, addAddress(token), 6, 1);
+        RemarkSelectActivity select = Robolectric.buildActivity(RemarkSelectActivity.class, new Intent().putExtra("orderId", id)).setup().get();
+        RecyclerView items = select.findViewById(R.id.rv);
+        waitUntil(() -> items.getChildCount() == 2);
+        clickText(items.getChildAt(1), "评价");
+        RemarkWriteActivity write = Robolectric.buildActivity(RemarkWriteActivity.class, started(select, RemarkWriteActivity.class)).setup().get();
+        assertEquals("五常稻花香大米", text(write, R.id.tv_name));
+        ((TextView) write.findViewById(R.id.et_remark)).setText("米很香 " + id);
+        write.findViewById(R.id.btn_commit_remark).performClick();
+        toast("评价成功！");
+        assertEquals(5, review(token, 1, "米很香 " + id).get("integral").getAsInt());
+        assertEquals(8, serverOrder(token, id).get("orderStatus").getAsInt());
+
+        shadowOf(select).pause();
+        shadowOf(select).resume();
+        waitUntil(() -> text(items.getChildAt(1), R.id.btn_remark).equals("追评"));
+        assertEquals("评价", text(items.getChildAt(0), R.id.btn_remark));
+    }
+
+    // ---- J37 follow-up review ----
+
+    @Test
+    public void aFollowUpReviewIsAddedAndTheListsReload() throws Exception {
+        String token = loginNewUser();
+        String id = reviewed(token, addAddress(token), "第一次评价 ");
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        assertEquals("追评", text(all.getChildAt(0), R.id.btn_right));
+        all.getChildAt(0).findViewById(R.id.btn_right).performClick();
+        RemarkWriteActivity write = Robolectric.buildActivity(RemarkWriteActivity.class, started(mall, RemarkWriteActivity.class)).setup().get();
+        assertEquals("发表追评", text(write, R.id.tv_title));
+        assertEquals(View.GONE, write.findViewById(R.id.rtb_all).getVisibility());
+        ((TextView) write.findViewById(R.id.et_remark)).setText("用了一个月还不错");
+        write.findViewById(R.id.btn_commit_remark).performClick();
+        toast("评价成功！");
+        assertEquals("用了一个月还不错", review(token, 6, "第一次评价 " + id).get("addEvaluate").getAsString());
+        assertEquals(10, serverOrder(token, id).get("orderStatus").getAsInt());
+        // the list heard of the follow-up and no longer offers it
+        waitUntil(() -> all.getChildAt(0).findViewById(R.id.btn_right).getVisibility() == View.GONE);
+    }
+
+    // ---- the state rules ----
+
+    @Test
+    public void eachStateOffersOnlyItsOwnActionsAndTheServerHoldsToThem() throws Exception {
+        String token = loginNewUser();
+        String address = addAddress(token);
+        String unpaid = order(token, address, 6);
+        String closed = order(token, address, 6);
+        call("api/transactionOrder/cancerOrder", token, "{\"orderId\":\"" + closed + "\"}");
+        String toShip = paid(token, address);
+        String toReceive = shipped(token, address);
+        received(token, address);
+        reviewed(token, address, "好 ");
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 6);
+        assertEquals("[查看物流 追评, 查看物流 评价, 查看物流 确认收货, , 删除订单, 取消订单 去支付]", actions(all).toString());
+
+        refused("api/transactionOrder/cancerOrder", token, toShip, "只有待付款的订单可以取消");
+        refused("api/transactionOrder/deleteOverdueOrder", token, unpaid, "只有已关闭的订单可以删除");
+        refused("api/transactionOrder/receive", token, toShip, "只有已发货的订单可以确认收货");
+        String item = call("api/transactionOrder/getOrderItemByOrderId", token, "{\"orderId\":\"" + toReceive + "\"}")
+                .getAsJsonArray("list").get(0).getAsJsonObject().get("newOrderItemId").getAsString();
+        refused("api/productEvaluate/addProductEvaluate", token, toReceive, "该商品不能评价",
+                "\"newOrderItemId\":\"" + item + "\",\"integral\":5,\"evaluate\":\"很好很好\"");
+    }
+
+    @Test
+    public void cancellingAnOrderPaidMeanwhileIsRefused() throws Exception {
+        String token = loginNewUser();
+        String id = order(token, addAddress(token), 6);
+        OrderDetailNotPayActivity detail = detail(OrderDetailNotPayActivity.class, id);
+        ServerState.wechatPaid(server, id);
+        detail.findViewById(R.id.btn_left).performClick();
+        confirm("亲，您确定要取消订单吗？");
+        toast("只有待付款的订单可以取消");
+        assertEquals(2, serverOrder(token, id).get("orderStatus").getAsInt());
+    }
+
+    @Test
+    public void anItemAlreadyReviewedCannotBeReviewedAgain() throws Exception {
+        String token = loginNewUser();
+        String id = received(token, addAddress(token));
+        Intent open = new Intent().putExtra("orderItem", (java.io.Serializable) items(token, id)).putExtra("position", 0);
+        RemarkWriteActivity first = Robolectric.buildActivity(RemarkWriteActivity.class, open).setup().get();
+        RemarkWriteActivity stale = Robolectric.buildActivity(RemarkWriteActivity.class, open).setup().get();
+        ((TextView) first.findViewById(R.id.et_remark)).setText("第一次的评价");
+        first.findViewById(R.id.btn_commit_remark).performClick();
+        toast("评价成功！");
+        ((TextView) stale.findViewById(R.id.et_remark)).setText("第二次的评价");
+        stale.findViewById(R.id.btn_commit_remark).performClick();
+        toast("该商品不能评价");
+        assertTrue(!stale.isFinishing());
+    }
+
+    // ---- reloads start again from the first page ----
+
+    @Test
+    public void aReloadAfterLoadingMoreShowsTheFirstPageAgain() throws Exception {
+        String token = loginNewUser();
+        String address = addAddress(token);
+        for (int i = 0; i < 12; i++) order(token, address, 6);
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getAdapter().getItemCount() == 10);
+        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
+        refresh.autoLoadMore();
+        waitUntil(() -> all.getAdapter().getItemCount() == 12);
+        all.scrollToPosition(0);
+        shadowOf(Looper.getMainLooper()).idle();
+        all.getChildAt(0).findViewById(R.id.btn_left).performClick();
+        confirm("亲，您确定要取消订单吗？");
+        waitUntil(() -> statuses(all).size() > 0 && statuses(all).get(0).equals("交易关闭"));
+        assertEquals(10, all.getAdapter().getItemCount());
     }
 
     // ---- helpers ----

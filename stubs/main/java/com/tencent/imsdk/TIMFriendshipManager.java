@@ -16,7 +16,7 @@ public class TIMFriendshipManager {
         return instance;
     }
 
-    /** 直接互加为好友；已是好友时返回 30001 */
+    /** 互加为好友；已是好友时返回 30001，对方设了加好友需验证时只发出申请，返回 30539 */
     public void addFriend(TIMFriendRequest request, TIMValueCallBack<TIMFriendResult> cb) {
         String self = TIMManager.getInstance().getLoginUser();
         if (self.isEmpty()) {
@@ -27,6 +27,10 @@ public class TIMFriendshipManager {
         Set<String> mine = IMCloud.friendsOf(self);
         if (mine.contains(id)) {
             IMCloud.ok(cb, new TIMFriendResult(id, 30001, "Err_SNS_FriendAdd_Friend_Exist"));
+            return;
+        }
+        if ("AllowType_Type_NeedConfirm".equals(IMCloud.profile(id).fields.get("Tag_Profile_IM_AllowType"))) {
+            IMCloud.ok(cb, new TIMFriendResult(id, 30539, "pending"));
             return;
         }
         mine.add(id);

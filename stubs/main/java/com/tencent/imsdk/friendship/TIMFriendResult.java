@@ -1,7 +1,7 @@
 // Stand-in for the Tencent IM SDK (the served AAR needs Android-only native code and Tencent's servers).
 package com.tencent.imsdk.friendship;
 
-/** 加好友结果：0 成功，30001 + Err_SNS_FriendAdd_Friend_Exist 已是好友 */
+/** 加好友结果：0 成功，30001 + Err_SNS_FriendAdd_Friend_Exist 已是好友，30539 等待对方验证 */
 public class TIMFriendResult {
     private final String identifier;
     private final int resultCode;
