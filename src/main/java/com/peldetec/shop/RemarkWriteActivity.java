@@ -306,8 +306,7 @@ public class RemarkWriteActivity extends BaseActivity {
         GlobalLication.getlication().getApi().writeProductRemark(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean> response) {
-                // Subscribers match on this exact string, and the follow-up path posts a different
-                // one.
+                // Subscribers match on this exact string; the follow-up path posts it too.
                 EventBus.getDefault().post("ORDER_REMARK");
                 ToastUtils.showToast(getApplicationContext(), "评价成功！");
                 finish();
@@ -325,7 +324,7 @@ public class RemarkWriteActivity extends BaseActivity {
         GlobalLication.getlication().getApi().writeAddRemark(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean> response) {
-                EventBus.getDefault().post("PRODUCT_REMARK");
+                EventBus.getDefault().post("ORDER_REMARK");
                 ToastUtils.showToast(getApplicationContext(), "评价成功！");
                 finish();
             }

@@ -32,11 +32,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.List;
 
-import butterknife.internal.DebouncingOnClickListener;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 /**
@@ -47,13 +45,8 @@ import cc.shinichi.library.view.ImagePreviewActivity;
 public class CatalogueTest extends AppTestBase {
 
     @Before
-    public void loggedOutWithClicksEnabled() throws Exception {
+    public void loggedOut() {
         PrefTool.clear();
-        // ButterKnife drops clicks until a post it made after the last click runs; a test that ended
-        // right after a click left that post behind in the reset looper.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
     }
 
     // ---- J11 home feed, banners, paging, login gate ----

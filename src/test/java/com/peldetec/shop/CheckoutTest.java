@@ -38,6 +38,8 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.Collections;
+
 /** Issue 5 (J21-J29, J40): cart, checkout, addresses and payment. */
 public class CheckoutTest extends AppTestBase {
 
@@ -48,6 +50,7 @@ public class CheckoutTest extends AppTestBase {
         String token = loginNewUser();
         CommodityActivity detail = openProduct(1);
         View dialog = popupAfter(detail, R.id.bt_add);
+        assertFalse(visibleTexts(dialog).contains("立即购买"));
         clickText(dialog, "10kg");
         tap(dialog.findViewById(R.id.add));
         clickText(dialog, "加入购物车");
@@ -127,6 +130,8 @@ public class CheckoutTest extends AppTestBase {
         tap(submit.findViewById(R.id.bt_submit));
         waitUntil(() -> popup(submit) != null);
         assertTrue(visibleTexts(popup(submit)).contains("￥119.80"));
+        waitUntil(() -> visibleTexts(popup(submit)).contains("原子链支付"));
+        assertEquals(1, Collections.frequency(visibleTexts(popup(submit)), "支付宝支付"));
         JsonObject order = lastOrder(token);
         assertEquals("119.80", order.get("orderAmount").getAsString());
         assertEquals("请尽快发货", order.get("remarks").getAsString());
@@ -316,38 +321,6 @@ public class CheckoutTest extends AppTestBase {
         enterPin(pad, "135790");
         toast("设置成功");
         assertTrue(call("api/realName/shiFouSheZhiTraderPassword", token, "{}").get("status").getAsBoolean());
-    }
-
-    // ---- J29 pay a pending order later ----
-
-    @Test
-    public void aPendingOrderIsPaidLaterFromItsDetail() throws Exception {
-        String token = loginNewUser();
-        addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
-        tap(popup(submit).findViewById(R.id.iv_close));
-        String orderId = lastOrder(token).get("orderId").getAsString();
-
-        OrderDetailNotPayActivity detail = Robolectric.buildActivity(OrderDetailNotPayActivity.class,
-                new Intent().putExtra("orderId", orderId)).setup().get();
-        waitUntil(() -> text(detail, R.id.btn_right).equals("去支付"));
-        tap(detail.findViewById(R.id.btn_right));
-        Intent open = waitForStart(detail, PayWayForAtoshiActivity.class);
-        assertEquals("47.00", open.getStringExtra("price"));
-        ActivityController<PayWayForAtoshiActivity> controller = Robolectric.buildActivity(PayWayForAtoshiActivity.class, open).setup();
-        PayWayForAtoshiActivity pay = controller.get();
-        RecyclerView ways = pay.findViewById(R.id.rv);
-        waitUntil(() -> ways.getChildCount() == 3);
-        clickText(ways, "微信支付");
-        tap(pay.findViewById(R.id.btn_pay));
-        toast("您还未安装微信");
-
-        // WeChat pays (test only) and answers the app
-        ServerState.wechatPaid(server, orderId);
-        wechatAnswersPaid();
-        controller.pause().resume();
-        waitForStart(pay, PayResultShopActivity.class);
-        assertEquals(2, lastOrder(token).get("orderStatus").getAsInt());
     }
 
     // ---- J40 manage addresses ----

@@ -2,35 +2,48 @@ package com.peldetec.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
+import android.net.Uri;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.chaychan.library.BottomBarLayout;
 import com.flyco.tablayout.SlidingTabLayout;
+import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
+import com.google.gson.reflect.TypeToken;
+import com.peldetec.shop.Bean.OrderItem;
 import com.peldetec.shop.server.ServerState;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.File;
+import java.nio.file.Files;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /** Issue 6 (J30-J37): orders and reviews. A tall screen, so that the order pages show several rows. */
-@Config(qualifiers = "w360dp-h3000dp")
+@Config(qualifiers = "w360dp-h5000dp")
 public class OrdersTest extends AppTestBase {
 
     // ---- J30 orders by state, with badges ----
@@ -74,7 +87,7 @@ public class OrdersTest extends AppTestBase {
         OrderDetailNotReceiveActivity detail = Robolectric.buildActivity(OrderDetailNotReceiveActivity.class, open).setup().get();
         waitUntil(() -> text(detail, R.id.tv_no).equals(id));
         List<String> shown = visibleTexts(detail.getWindow().getDecorView());
-        for (String t : new String[]{"卖家已发货", "张三", "共2件商品", "合计：￥98.90", "快充充电器 20W", "五常稻花香大米", "查看物流", "确认收货"}) {
+        for (String t : new String[]{"卖家已发货", "张三", "共2件商品", "合计：￥" + serverOrder(token, id).get("orderAmount").getAsString(), "快充充电器 20W", "五常稻花香大米", "查看物流", "确认收货"}) {
             assertTrue(t + " not in " + shown, shown.contains(t));
         }
         RecyclerView items = detail.findViewById(R.id.recycler);
@@ -135,8 +148,7 @@ public class OrdersTest extends AppTestBase {
         toast("删除订单成功");
         assertTrue(detail.isFinishing());
         assertNull(serverOrder(token, id));
-        View none = ((View) all.getParent().getParent()).findViewById(R.id.tv_none);
-        waitUntil(() -> none.getVisibility() == View.VISIBLE);
+        waitUntil(() -> none(mall, 0).getVisibility() == View.VISIBLE);
     }
 
     // ---- J34 confirm receipt ----
@@ -206,8 +218,8 @@ public class OrdersTest extends AppTestBase {
         assertEquals(4, review.get("integral").getAsInt());
         assertEquals("匿名用户", review.get("userName").getAsString());
         assertEquals(1, review.getAsJsonArray("evaluateImgList").size());
-        waitUntil(() -> text(toReview.getRootView(), R.id.tv_none).length() > 0 && toReview.getAdapter().getItemCount() == 0
-                || statuses(toReview).isEmpty());
+        // the list heard of the review: nothing is left to review
+        waitUntil(() -> none(mall, 4).getVisibility() == View.VISIBLE);
     }
 
     @Test
@@ -320,8 +332,7 @@ public class OrdersTest extends AppTestBase {
         MallActivity mall = openMe();
         RecyclerView all = page(mall, 0);
         waitUntil(() -> all.getAdapter().getItemCount() == 10);
-        SmartRefreshLayout refresh = (SmartRefreshLayout) all.getParent();
-        refresh.autoLoadMore();
+        ((SmartRefreshLayout) fragment(mall, 0).getView().findViewById(R.id.refresh)).autoLoadMore();
         waitUntil(() -> all.getAdapter().getItemCount() == 12);
         all.scrollToPosition(0);
         shadowOf(Looper.getMainLooper()).idle();
@@ -363,6 +374,42 @@ public class OrdersTest extends AppTestBase {
         return id;
     }
 
+    /** A received order of one charger, reviewed with the text prefix + its id. */
+    private static String reviewed(String token, String address, String prefix) throws Exception {
+        String id = received(token, address);
+        String item = items(token, id).get(0).getNewOrderItemId();
+        call("api/productEvaluate/addProductEvaluate", token, "{\"orderId\":\"" + id + "\",\"newOrderItemId\":\"" + item
+                + "\",\"integral\":5,\"evaluate\":\"" + prefix + id + "\"}");
+        return id;
+    }
+
+    private static List<OrderItem.ListBean> items(String token, String id) throws Exception {
+        JsonArray list = call("api/transactionOrder/getOrderItemByOrderId", token, "{\"orderId\":\"" + id + "\"}").getAsJsonArray("list");
+        return new Gson().fromJson(list, new TypeToken<List<OrderItem.ListBean>>() {}.getType());
+    }
+
+    /** The product's review with this text, as the product screen gets it. */
+    private static JsonObject review(String token, int productId, String text) throws Exception {
+        JsonArray list = call("api/productEvaluate/getEvaluateByProId", token, "{\"productId\":" + productId + ",\"pageSize\":1000}")
+                .getAsJsonObject("evaluateList").getAsJsonArray("list");
+        for (int i = 0; i < list.size(); i++) {
+            if (list.get(i).getAsJsonObject().get("evaluate").getAsString().equals(text)) return list.get(i).getAsJsonObject();
+        }
+        throw new AssertionError(text + " not reviewed");
+    }
+
+    /** The server answers the call on the order with the refusal. */
+    private static void refused(String path, String token, String id, String message, String... more) throws Exception {
+        String body = "{\"orderId\":\"" + id + "\"" + (more.length > 0 ? "," + more[0] : "") + "}";
+        try {
+            call(path, token, body);
+        } catch (AssertionError e) {
+            assertTrue(e.getMessage(), e.getMessage().contains(message));
+            return;
+        }
+        throw new AssertionError(path + " was not refused");
+    }
+
     private static String received(String token, String address, int... products) throws Exception {
         String id = shipped(token, address, products);
         call("api/transactionOrder/receive", token, "{\"orderId\":\"" + id + "\"}");
@@ -392,7 +439,42 @@ public class OrdersTest extends AppTestBase {
         ViewPager vp = mall.findViewById(R.id.order_content);
         vp.setCurrentItem(i, false);
         shadowOf(Looper.getMainLooper()).idle();
-        return mall.getSupportFragmentManager().findFragmentByTag("android:switcher:" + vp.getId() + ":" + i).getView().findViewById(R.id.recycler);
+        return fragment(mall, i).getView().findViewById(R.id.recycler);
+    }
+
+    private static Fragment fragment(MallActivity mall, int i) {
+        return mall.getSupportFragmentManager().findFragmentByTag("android:switcher:" + R.id.order_content + ":" + i);
+    }
+
+    /** The "暂无订单" text of pager page i. */
+    private static View none(MallActivity mall, int i) {
+        return fragment(mall, i).getView().findViewById(R.id.tv_none);
+    }
+
+    private static <T extends Activity> T detail(Class<T> type, String id) {
+        T detail = Robolectric.buildActivity(type, new Intent().putExtra("orderId", id)).setup().get();
+        waitUntil(() -> text(detail, R.id.tv_no).equals(id));
+        return detail;
+    }
+
+    /** Answers the open sure/cancel dialog with 确定 after checking its question. */
+    private static void confirm(String question) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertEquals(question, ((TextView) dialog.findViewById(R.id.stub_tv_content)).getText().toString());
+        dialog.findViewById(R.id.stub_tv_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Picks a photo from the gallery through the chooser sheet. */
+    private static void pickPhoto(RemarkWriteActivity write) throws Exception {
+        ((RecyclerView) write.findViewById(R.id.rv)).getChildAt(0).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "从相册选择");
+        ShadowActivity.IntentForResult pick = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(5002, pick.requestCode);
+        File photo = File.createTempFile("photo", ".jpg");
+        Files.write(photo.toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        shadowOf(write).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(photo)));
+        waitUntil(() -> ((RecyclerView) write.findViewById(R.id.rv)).getChildCount() == 2);
     }
 
     private static String badge(SlidingTabLayout tab, int i) {
@@ -411,6 +493,63 @@ public class OrdersTest extends AppTestBase {
         List<String> out = new ArrayList<>();
         for (int i = 0; i < rv.getChildCount(); i++) out.add(((TextView) rv.getChildAt(i).findViewById(R.id.tv_orderId)).getText().toString().replace("订单编号：", ""));
         return out.toString();
+    }
+
+    /** The buttons each shown row offers, top to bottom. */
+    private static List<String> actions(RecyclerView rv) {
+        List<String> out = new ArrayList<>();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            List<String> shown = new ArrayList<>();
+            for (int id : new int[]{R.id.btn_left, R.id.btn_right}) {
+                if (rv.getChildAt(i).findViewById(id).isShown()) shown.add(text(rv.getChildAt(i), id));
+            }
+            out.add(String.join(" ", shown));
+        }
+        return out;
+    }
+
+    private static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    private static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    /** The next started Activity of this class (other starts are skipped). */
+    private static Intent started(Activity from, Class<?> type) {
+        Intent[] found = new Intent[1];
+        waitUntil(() -> {
+            for (Intent next = shadowOf(from).getNextStartedActivity(); next != null; next = shadowOf(from).getNextStartedActivity()) {
+                if (next.getComponent() != null && next.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = next;
+                    return true;
+                }
+            }
+            return false;
+        });
+        return found[0];
+    }
+
+    /** Clicks the nearest clickable view around the TextView showing text. */
+    private static void clickText(View root, String text) {
+        View view = find(root, text);
+        assertNotNull(text + " not shown in " + visibleTexts(root), view);
+        while (!view.hasOnClickListeners()) view = (View) view.getParent();
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) return null;
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
     }
 
     private static void toast(String expected) {

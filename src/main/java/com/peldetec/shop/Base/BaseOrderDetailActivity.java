@@ -257,9 +257,9 @@ public abstract class BaseOrderDetailActivity extends BaseActivity {
      * 删除订单
      */
     protected void deleteOrder(String id) {
-        // Same event pattern as receiveOrder: "DELETEING" first, then exactly one of
+        // Same event pattern as receiveOrder: "ORDER_PROCESSING" first, then exactly one of
         // "ORDER_DELETE" or "DISMISS".
-        EventBus.getDefault().post("DELETEING");
+        EventBus.getDefault().post("ORDER_PROCESSING");
         String str = "{\"orderId\":\"" + id + "\"}";
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), str);
         GlobalLication.getlication().getApi().deleteOrder(

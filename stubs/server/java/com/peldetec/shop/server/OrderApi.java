@@ -439,6 +439,6 @@ class OrderApi {
         }
         return o("expressCompany", o.shipTime > 0 ? "顺丰速运" : "", "expressNumber", o.expressNumber, "expressPhone", "95338",
                 "productImg", it.get("productImg"), "productName", it.get("productName"),
-                "status", o.status >= 8 ? 3 : o.shipTime > 0 ? 1 : 0, "list", ShopServer.j(steps));
+                "status", o.shipTime > 0 ? 2 : 1, "list", ShopServer.j(steps));
     }
 }
