@@ -31,6 +31,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
@@ -226,7 +227,8 @@ public class OrdersTest extends AppTestBase {
     public void theItemsOfAnOrderAreReviewedOneByOne() throws Exception {
         String token = loginNewUser();
         String id = received(token, addAddress(token), 6, 1);
-        RemarkSelectActivity select = Robolectric.buildActivity(RemarkSelectActivity.class, new Intent().putExtra("orderId", id)).setup().get();
+        ActivityController<RemarkSelectActivity> screen = Robolectric.buildActivity(RemarkSelectActivity.class, new Intent().putExtra("orderId", id)).setup();
+        RemarkSelectActivity select = screen.get();
         RecyclerView items = select.findViewById(R.id.rv);
         waitUntil(() -> items.getChildCount() == 2);
         clickText(items.getChildAt(1), "评价");
@@ -238,8 +240,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(5, review(token, 1, "米很香 " + id).get("integral").getAsInt());
         assertEquals(8, serverOrder(token, id).get("orderStatus").getAsInt());
 
-        shadowOf(select).pause();
-        shadowOf(select).resume();
+        screen.pause().resume();
         waitUntil(() -> text(items.getChildAt(1), R.id.btn_remark).equals("追评"));
         assertEquals("评价", text(items.getChildAt(0), R.id.btn_remark));
     }

@@ -7,9 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
-import android.graphics.BitmapFactory;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
@@ -28,17 +27,16 @@ import com.tencent.captchasdk.TCaptchaPopupActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.FileOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
+import java.io.File;
+import java.awt.image.BufferedImage;
 import java.net.URL;
 
+import javax.imageio.ImageIO;
+
 /** Profile, security and real-name verification (issue 7, J38, J39, J41-J50). */
-@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class ProfileTest extends AppTestBase {
 
     // ---- J38 avatar ----
@@ -54,19 +52,17 @@ public class ProfileTest extends AppTestBase {
         // The camera writes its photo where the app asked, the phone's crop screen makes it square.
         ShadowActivity.IntentForResult camera = shadowOf(info).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
-        try (OutputStream out = info.getContentResolver().openOutputStream(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT))) {
-            Bitmap.createBitmap(640, 480, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", shared(camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)));
         shadowOf(info).receiveResult(camera.intent, Activity.RESULT_OK, new Intent());
         ShadowActivity.IntentForResult crop = shadowOf(info).getNextStartedActivityForResult();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
-        systemCrop(info, crop.intent);
+        systemCrop(crop.intent);
         shadowOf(info).receiveResult(crop.intent, Activity.RESULT_OK, new Intent());
         toast("修改成功");
 
         String head = user(token).get("userHead").getAsString();
         assertEquals(head, PrefTool.getString("headImage"));
-        Bitmap served = BitmapFactory.decodeStream(new URL(head).openStream());
+        BufferedImage served = ImageIO.read(new URL(head));
         assertEquals(300, served.getWidth());
         assertEquals(300, served.getHeight());
     }
@@ -167,18 +163,19 @@ public class ProfileTest extends AppTestBase {
         return Robolectric.buildActivity(type, next).setup().get();
     }
 
+    /** The file behind a Uri the app shares through its FileProvider (external-path "." named "external"). */
+    private static File shared(Uri uri) {
+        assertEquals("com.peldetec.shop.fileProvider", uri.getAuthority());
+        return new File(Environment.getExternalStorageDirectory(), uri.getPath().substring("/external".length()));
+    }
+
     /** The phone's crop screen: the centre square of the picture, scaled to outputX x outputY, saved to EXTRA_OUTPUT. */
-    private static void systemCrop(Activity a, Intent crop) throws Exception {
-        Bitmap picture;
-        try (InputStream in = a.getContentResolver().openInputStream(crop.getData())) {
-            picture = BitmapFactory.decodeStream(in);
-        }
+    private static void systemCrop(Intent crop) throws Exception {
+        BufferedImage picture = ImageIO.read(shared(crop.getData()));
         int side = Math.min(picture.getWidth(), picture.getHeight());
-        Bitmap square = Bitmap.createBitmap(picture, (picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side);
-        Bitmap scaled = Bitmap.createScaledBitmap(square, crop.getIntExtra("outputX", side), crop.getIntExtra("outputY", side), true);
-        Uri output = crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        try (OutputStream out = new FileOutputStream(output.getPath())) {
-            scaled.compress(Bitmap.CompressFormat.JPEG, 90, out);
-        }
+        int w = crop.getIntExtra("outputX", side), h = crop.getIntExtra("outputY", side);
+        BufferedImage out = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
+        out.createGraphics().drawImage(picture.getSubimage((picture.getWidth() - side) / 2, (picture.getHeight() - side) / 2, side, side), 0, 0, w, h, null);
+        ImageIO.write(out, "jpg", new File(((Uri) crop.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
     }
 }
