@@ -31,7 +31,6 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -360,12 +359,7 @@ public class CheckoutTest extends AppTestBase {
 
     // ---- helpers ----
 
-    /** ButterKnife ignores a click until the main looper has run since the last one. */
-    @After
-    public void idle() {
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
+    /** A tap, then the main looper runs (ButterKnife ignores a click until it has run since the last one). */
     private static void tap(View view) {
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();

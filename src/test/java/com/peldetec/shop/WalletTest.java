@@ -9,6 +9,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.Spanned;
+import android.text.style.ClickableSpan;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -22,34 +24,21 @@ import com.peldetec.shop.main.MainActivity;
 import com.peldetec.shop.server.ServerState;
 import com.vondear.rxui.view.dialog.RxDialogSure;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.Consumer;
 
 /** Wallet (issue 9, J51-J56): red packets, withdrawals, RMB to ATOS, coin exchange. */
 public class WalletTest extends AppTestBase {
 
     private static final String ATOS_WALLET = "0x8f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a";
-
-    /**
-     * ButterKnife's click listeners take one tap, then wait for a main-looper turn to take the next; a test
-     * that ends before that turn leaves every later tap ignored (the looper is reset between tests).
-     */
-    @Before
-    public void enableClicks() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
 
     private static String text(Activity a, int id) {
         return ((TextView) a.findViewById(id)).getText().toString();
@@ -238,6 +227,16 @@ public class WalletTest extends AppTestBase {
         waitUntil(() -> shadowOf(extract).peekNextStartedActivity() != null);
         assertEquals(ExtractFinishedActivity.class.getName(), shadowOf(extract).getNextStartedActivity().getComponent().getClassName());
         assertEquals("2000", asset(token, "atoshi"));
+
+        // The recommended wallets are links to their sites.
+        TextView wallets = extract.findViewById(R.id.tv_wallet);
+        Spanned text = (Spanned) wallets.getText();
+        List<String> opened = new ArrayList<>();
+        for (ClickableSpan link : text.getSpans(0, text.length(), ClickableSpan.class)) {
+            link.onClick(wallets);
+            opened.add(text.subSequence(text.getSpanStart(link), text.getSpanEnd(link)) + " " + shadowOf(extract).getNextStartedActivity().getDataString());
+        }
+        assertEquals(Arrays.asList("Bitpie https://bitpie.com/", "KCash https://m.kcash.com/#/", "imToken https://token.im/"), opened);
     }
 
     @Test

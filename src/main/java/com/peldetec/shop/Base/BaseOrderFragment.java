@@ -48,7 +48,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     Unbinder unbinder;
 
     /**
-     * 1-based page index for the next fetch. It goes back to 1 only on pull-to-refresh.
+     * 1-based page index for the next fetch. It goes back to 1 on every reload.
      */
     private int page = 1;
 
@@ -117,6 +117,8 @@ public abstract class BaseOrderFragment extends BaseFragment {
         GlobalLication.getlication().getApi().getOrderNew(PrefTool.getString("token"), requestBody).enqueue(new DataCallBack<BaseBean<OrderListNew>>(getActivity()) {
             @Override
             protected void succeed(Response<BaseBean<OrderListNew>> response) {
+                // The pager may have destroyed this page's view while the request was out.
+                if (recycler == null) return;
                 if (response.body().getData().getOrderInfoList() != null) {
                     // Each page is appended, so the list must be cleared before page 1 is fetched
                     // again. For example, 10 rows plus page 2 gives 20 rows.
@@ -254,6 +256,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
             case "ORDER_REMARK":
             case "ORDER_SUBMIT":
             case "ORDER_DELETE":
+                page = 1;
                 list.clear();
                 getOrders();
                 break;
@@ -273,6 +276,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
     @Override
     public void onResume() {
         // Every resume reloads. The list is cleared first because getOrders appends.
+        page = 1;
         list.clear();
         getOrders();
         super.onResume();

@@ -112,12 +112,13 @@ class ProfileApi {
         });
 
         // ---- privacy ----
-        s.on("api/user/queryChangeHide", true, r -> o("isHideName", r.user.hideName, "isHideMobile", r.user.hideMobile,
-                "isHideWechat", r.user.hideWechat));
+        // On the wire 0 = hidden, 1 = shown (the app's checked 隐藏 switch is 0); stored 1 = hidden.
+        s.on("api/user/queryChangeHide", true, r -> o("isHideName", 1 - r.user.hideName, "isHideMobile", 1 - r.user.hideMobile,
+                "isHideWechat", 1 - r.user.hideWechat));
         s.on("api/user/changeHide", true, r -> {
-            r.user.hideName = flag(r, "isHideName", r.user.hideName);
-            r.user.hideMobile = flag(r, "isHideMobile", r.user.hideMobile);
-            r.user.hideWechat = flag(r, "isHideWechat", r.user.hideWechat);
+            r.user.hideName = 1 - flag(r, "isHideName", 1 - r.user.hideName);
+            r.user.hideMobile = 1 - flag(r, "isHideMobile", 1 - r.user.hideMobile);
+            r.user.hideWechat = 1 - flag(r, "isHideWechat", 1 - r.user.hideWechat);
             return null;
         });
 
