@@ -199,7 +199,7 @@ public class CheckoutTest extends AppTestBase {
     public void anUnpaidAlipayPaymentLeavesTheOrderUnpaid() throws Exception {
         String token = loginNewUser();
         addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "支付宝支付");
         long end = System.currentTimeMillis() + 1000;
         waitUntil(() -> System.currentTimeMillis() > end);
@@ -234,11 +234,8 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void balancePaymentChecksThePinAndDeductsTheBalance() throws Exception {
-        String token = loginNewUser();
-        ServerState.readyToPayFromBalance(server, account(token), "110101199001011234", "135790");
-        ServerState.setBalance(server, account(token), "100.00");
-        addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        String token = balanceBuyer("100.00");
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "原子链支付");
         View pin = waitForPin(submit);
         enterPin(pin, "135790");
@@ -256,7 +253,7 @@ public class CheckoutTest extends AppTestBase {
     public void balancePaymentNeedsTheRealName() throws Exception {
         String token = loginNewUser();
         addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "原子链支付");
         Dialog dialog = question();
         assertEquals("您还未实名认证，无法使用原子链支付", ((TextView) dialog.findViewById(R.id.stub_tv_content)).getText().toString());
@@ -268,11 +265,8 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void aWrongPinPaysNothingAndOffersTheReset() throws Exception {
-        String token = loginNewUser();
-        ServerState.readyToPayFromBalance(server, account(token), "110101199001011234", "135790");
-        ServerState.setBalance(server, account(token), "100.00");
-        addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        String token = balanceBuyer("100.00");
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "原子链支付");
         View pin = waitForPin(submit);
         enterPin(pin, "246802");
@@ -287,11 +281,8 @@ public class CheckoutTest extends AppTestBase {
 
     @Test
     public void aBalanceTooLowIsRefusedByTheServer() throws Exception {
-        String token = loginNewUser();
-        ServerState.readyToPayFromBalance(server, account(token), "110101199001011234", "135790");
-        ServerState.setBalance(server, account(token), "20.00");
-        addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        String token = balanceBuyer("20.00");
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "原子链支付");
         enterPin(waitForPin(submit), "135790");
         toast("余额不足");
@@ -305,7 +296,7 @@ public class CheckoutTest extends AppTestBase {
         String token = loginNewUser();
         ServerState.setRealName(server, account(token), "张三");
         addAddress(token, "广东省");
-        SubmitOrderActivityNew submit = placeOrder(token);
+        SubmitOrderActivityNew submit = placeOrder();
         payWith(submit, "原子链支付");
         Dialog dialog = question();
         assertEquals("您还未设置支付密码，是否现在设置？", ((TextView) dialog.findViewById(R.id.stub_tv_content)).getText().toString());
@@ -402,6 +393,15 @@ public class CheckoutTest extends AppTestBase {
         return call("api/user/echoUserInfo", token, "{}").getAsJsonObject("user").get("userMobile").getAsString();
     }
 
+    /** A new logged-in user with real name, trade password 135790, the balance and an address. */
+    private static String balanceBuyer(String balance) throws Exception {
+        String token = loginNewUser();
+        ServerState.readyToPayFromBalance(server, account(token), "110101199001011234", "135790");
+        ServerState.setBalance(server, account(token), balance);
+        addAddress(token, "广东省");
+        return token;
+    }
+
     private static void addToCart(String token, int productId, int skuId, int num) throws Exception {
         call("api/shoppingCart/addProductToCart", token, "{\"productId\":" + productId + ",\"skuId\":" + skuId + ",\"productNum\":" + num + "}");
     }
@@ -421,9 +421,8 @@ public class CheckoutTest extends AppTestBase {
     }
 
     private static void addAddress(String token, String province) throws Exception {
-        String city = province.startsWith("新疆") ? "乌鲁木齐市" : province.startsWith("浙江") ? "杭州市" : "深圳市";
         call("api/consignee/addConsignee", token, "{\"consigneeName\":\"张三\",\"consigneeMobile\":\"13800001111\",\"province\":\""
-                + province + "\",\"city\":\"" + city + "\",\"area\":\"天山区\",\"addressDetail\":\"人民路 8 号\"}");
+                + province + "\",\"city\":\"某市\",\"area\":\"某区\",\"addressDetail\":\"人民路 8 号\"}");
     }
 
     /** The server's addresses as provinces in list order. */
@@ -478,7 +477,7 @@ public class CheckoutTest extends AppTestBase {
     }
 
     /** One charger (39.00 + 8.00 freight) bought now and submitted: the pay dialog is open. */
-    private static SubmitOrderActivityNew placeOrder(String token) {
+    private static SubmitOrderActivityNew placeOrder() {
         SubmitOrderActivityNew submit = buyNow();
         waitUntil(() -> text(submit, R.id.tv_total).equals("￥47.00"));
         tap(submit.findViewById(R.id.bt_submit));
