@@ -324,7 +324,7 @@ public class RemarkWriteActivity extends BaseActivity {
         GlobalLication.getlication().getApi().writeAddRemark(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean> response) {
-                EventBus.getDefault().post("PRODUCT_REMARK");
+                EventBus.getDefault().post("ORDER_REMARK");
                 ToastUtils.showToast(getApplicationContext(), "评价成功！");
                 finish();
             }

@@ -31,6 +31,7 @@ import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.vondear.rxui.view.dialog.RxDialogSureCancel;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -349,6 +350,16 @@ public class CheckoutTest extends AppTestBase {
     }
 
     // ---- helpers ----
+
+    /** Lets answers still on their way (cart refresh, pay dialog) arrive before the next test resets the app. */
+    @After
+    public void letAnswersArrive() throws InterruptedException {
+        for (int quiet = 0; quiet < 10; ) {
+            Thread.sleep(30);
+            quiet = shadowOf(Looper.getMainLooper()).isIdle() ? quiet + 1 : 0;
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
 
     /** A tap, then the main looper runs (ButterKnife ignores a click until it has run since the last one). */
     private static void tap(View view) {

@@ -1,6 +1,7 @@
 package com.peldetec.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -27,7 +28,10 @@ import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 import com.peldetec.shop.Bean.OrderItem;
 import com.peldetec.shop.server.ServerState;
+import com.peldetec.shop.wxapi.WXPayEntryActivity;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
+import com.tencent.mm.opensdk.modelpay.PayResp;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -38,6 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.Serializable;
 import java.nio.file.Files;
 
 import java.util.ArrayList;
@@ -88,7 +93,8 @@ public class OrdersTest extends AppTestBase {
         OrderDetailNotReceiveActivity detail = Robolectric.buildActivity(OrderDetailNotReceiveActivity.class, open).setup().get();
         waitUntil(() -> text(detail, R.id.tv_no).equals(id));
         List<String> shown = visibleTexts(detail.getWindow().getDecorView());
-        for (String t : new String[]{"卖家已发货", "张三", "共2件商品", "合计：￥" + serverOrder(token, id).get("orderAmount").getAsString(), "快充充电器 20W", "五常稻花香大米", "查看物流", "确认收货"}) {
+        String total = "合计：￥" + serverOrder(token, id).get("orderAmount").getAsString();
+        for (String t : new String[]{"卖家已发货", "张三", "共2件商品", total, "快充充电器 20W", "五常稻花香大米", "查看物流", "确认收货"}) {
             assertTrue(t + " not in " + shown, shown.contains(t));
         }
         RecyclerView items = detail.findViewById(R.id.recycler);
@@ -104,13 +110,23 @@ public class OrdersTest extends AppTestBase {
         detail.findViewById(R.id.btn_right).performClick();
         Intent pay = started(detail, PayWayForAtoshiActivity.class);
         assertEquals(id, pay.getStringExtra("orderId"));
-        PayWayForAtoshiActivity screen = Robolectric.buildActivity(PayWayForAtoshiActivity.class, pay).setup().get();
+        ActivityController<PayWayForAtoshiActivity> controller = Robolectric.buildActivity(PayWayForAtoshiActivity.class, pay).setup();
+        PayWayForAtoshiActivity screen = controller.get();
         assertEquals("￥47.00", text(screen, R.id.tv_price));
         RecyclerView ways = screen.findViewById(R.id.rv);
         waitUntil(() -> ways.getChildCount() > 0);
         screen.findViewById(R.id.btn_pay).performClick();
         toast("您还未安装微信");
         assertEquals(1, serverOrder(token, id).get("orderStatus").getAsInt());
+
+        // WeChat pays (test only) and answers the app
+        ServerState.wechatPaid(server, id);
+        PayResp resp = new PayResp();
+        resp.errCode = BaseResp.ErrCode.ERR_OK;
+        Robolectric.buildActivity(WXPayEntryActivity.class).setup().get().onResp(resp);
+        controller.pause().resume();
+        started(screen, PayResultShopActivity.class);
+        assertEquals(2, serverOrder(token, id).get("orderStatus").getAsInt());
     }
 
     // ---- J32 cancel an unpaid order ----
@@ -227,7 +243,8 @@ public class OrdersTest extends AppTestBase {
     public void theItemsOfAnOrderAreReviewedOneByOne() throws Exception {
         String token = loginNewUser();
         String id = received(token, addAddress(token), 6, 1);
-        ActivityController<RemarkSelectActivity> screen = Robolectric.buildActivity(RemarkSelectActivity.class, new Intent().putExtra("orderId", id)).setup();
+        ActivityController<RemarkSelectActivity> screen = Robolectric.buildActivity(RemarkSelectActivity.class,
+                new Intent().putExtra("orderId", id)).setup();
         RemarkSelectActivity select = screen.get();
         RecyclerView items = select.findViewById(R.id.rv);
         waitUntil(() -> items.getChildCount() == 2);
@@ -296,6 +313,22 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    public void anOrderLeftUnpaidPastThePayWindowIsClosedAndCanBeDeleted() throws Exception {
+        String token = loginNewUser();
+        String id = order(token, addAddress(token), 6);
+        ServerState.ageOrder(server, id, 31);
+        MallActivity mall = openMe();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getChildCount() == 1);
+        assertEquals("[交易关闭]", statuses(all).toString());
+        assertEquals("[删除订单]", actions(all).toString());
+        all.getChildAt(0).findViewById(R.id.btn_left).performClick();
+        confirm("亲，您确定要删除订单吗？");
+        waitUntil(() -> none(mall, 0).getVisibility() == View.VISIBLE);
+        assertNull(serverOrder(token, id));
+    }
+
+    @Test
     public void cancellingAnOrderPaidMeanwhileIsRefused() throws Exception {
         String token = loginNewUser();
         String id = order(token, addAddress(token), 6);
@@ -311,7 +344,7 @@ public class OrdersTest extends AppTestBase {
     public void anItemAlreadyReviewedCannotBeReviewedAgain() throws Exception {
         String token = loginNewUser();
         String id = received(token, addAddress(token));
-        Intent open = new Intent().putExtra("orderItem", (java.io.Serializable) items(token, id)).putExtra("position", 0);
+        Intent open = new Intent().putExtra("orderItem", (Serializable) items(token, id)).putExtra("position", 0);
         RemarkWriteActivity first = Robolectric.buildActivity(RemarkWriteActivity.class, open).setup().get();
         RemarkWriteActivity stale = Robolectric.buildActivity(RemarkWriteActivity.class, open).setup().get();
         ((TextView) first.findViewById(R.id.et_remark)).setText("第一次的评价");
@@ -320,7 +353,7 @@ public class OrdersTest extends AppTestBase {
         ((TextView) stale.findViewById(R.id.et_remark)).setText("第二次的评价");
         stale.findViewById(R.id.btn_commit_remark).performClick();
         toast("该商品不能评价");
-        assertTrue(!stale.isFinishing());
+        assertFalse(stale.isFinishing());
     }
 
     // ---- reloads start again from the first page ----
@@ -375,6 +408,12 @@ public class OrdersTest extends AppTestBase {
         return id;
     }
 
+    private static String received(String token, String address, int... products) throws Exception {
+        String id = shipped(token, address, products);
+        call("api/transactionOrder/receive", token, "{\"orderId\":\"" + id + "\"}");
+        return id;
+    }
+
     /** A received order of one charger, reviewed with the text prefix + its id. */
     private static String reviewed(String token, String address, String prefix) throws Exception {
         String id = received(token, address);
@@ -409,12 +448,6 @@ public class OrdersTest extends AppTestBase {
             return;
         }
         throw new AssertionError(path + " was not refused");
-    }
-
-    private static String received(String token, String address, int... products) throws Exception {
-        String id = shipped(token, address, products);
-        call("api/transactionOrder/receive", token, "{\"orderId\":\"" + id + "\"}");
-        return id;
     }
 
     /** The server's view of the order, or null when it is no longer listed. */

@@ -97,4 +97,9 @@ public class ServerState {
     public static void payRealNameFee(ShopServer server, String account) {
         server.shop.byAccount(account).realNameFeePaid = true;
     }
+
+    /** The order was placed minutes ago (unpaid orders close after the pay window). */
+    public static void ageOrder(ShopServer server, String orderId, int minutes) {
+        for (Shop.Order o : server.shop.orders) if (o.orderId.equals(orderId)) o.time -= minutes * 60_000L;
+    }
 }
