@@ -12,7 +12,6 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Rect;
-import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -25,10 +24,6 @@ public class ExplosionField extends View {
 
     public ExplosionField(Context context) {
         super(context);
-    }
-
-    public ExplosionField(Context context, AttributeSet attrs) {
-        super(context, attrs);
     }
 
     public static ExplosionField attach2Window(Activity activity) {

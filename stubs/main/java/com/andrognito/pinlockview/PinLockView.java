@@ -17,10 +17,6 @@ public class PinLockView extends LinearLayout {
     private int pinLength = 4;
     private PinLockListener listener;
 
-    public PinLockView(Context context) {
-        this(context, null);
-    }
-
     public PinLockView(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

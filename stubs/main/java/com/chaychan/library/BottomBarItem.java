@@ -29,10 +29,6 @@ public class BottomBarItem extends LinearLayout {
     private int iconSelected;
     private boolean selected;
 
-    public BottomBarItem(Context context) {
-        this(context, null);
-    }
-
     public BottomBarItem(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

@@ -22,9 +22,6 @@ public final class IMCloud {
     static final List<TIMMessageListener> listeners = new ArrayList<>();
     private static final Handler main = new Handler(Looper.getMainLooper());
 
-    private IMCloud() {
-    }
-
     /** 客服坐席代发（相当于 IM 服务端 REST 接口 openim/sendmsg）：from 给 to 发一条文本 */
     public static void adminSendText(String from, String to, String text) {
         TIMTextElem elem = new TIMTextElem();

@@ -3,9 +3,6 @@ package com.tencent.imsdk;
 
 /** 切到后台时上报的未读数（离线推送角标用） */
 public class TIMBackgroundParam {
-    int c2cUnread;
-
     public void setC2cUnread(int c2cUnread) {
-        this.c2cUnread = c2cUnread;
     }
 }

@@ -4,7 +4,7 @@ package com.tencent.imsdk;
 import java.util.ArrayList;
 import java.util.List;
 
-/** 一个账号与对端（用户或群）的会话，保存在 IMCloud */
+/** 一个账号与对端用户的会话，保存在 IMCloud */
 public class TIMConversation {
     private final String owner;
     private final TIMConversationType type;
@@ -48,20 +48,12 @@ public class TIMConversation {
         IMCloud.ok(cb, msg);
     }
 
-    /** 以 sender 身份发出：自己的会话和对端（群内每个成员）的会话各存一份 */
+    /** 以 sender 身份发出：自己的会话和对端的会话各存一份 */
     void store(TIMMessage msg, String sender) {
         msg.sender = sender;
         msg.time = System.currentTimeMillis() / 1000;
         IMCloud.deliver(owner, type, peer, msg);
-        if (type == TIMConversationType.C2C) {
-            IMCloud.deliver(peer, type, owner, msg);
-        } else {
-            for (String member : IMCloud.groups.get(peer).members) {
-                if (!member.equals(owner)) {
-                    IMCloud.deliver(member, type, peer, msg);
-                }
-            }
-        }
+        IMCloud.deliver(peer, type, owner, msg);
     }
 
     public void setReadMessage(TIMMessage lastRead, TIMCallBack cb) {

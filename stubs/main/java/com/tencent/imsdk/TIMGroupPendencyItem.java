@@ -20,10 +20,6 @@ public class TIMGroupPendencyItem implements Serializable {
         this.requestMsg = requestMsg;
     }
 
-    public String getGroupId() {
-        return groupId;
-    }
-
     public String getFromUser() {
         return fromUser;
     }

@@ -14,10 +14,6 @@ public class ScaleRatingBar extends LinearLayout {
 
     private float rating = STARS;
 
-    public ScaleRatingBar(Context context) {
-        this(context, null);
-    }
-
     public ScaleRatingBar(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(HORIZONTAL);

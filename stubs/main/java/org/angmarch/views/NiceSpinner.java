@@ -16,10 +16,6 @@ public class NiceSpinner extends TextView {
     private final ListPopupWindow popup;
     private AdapterView.OnItemSelectedListener listener;
 
-    public NiceSpinner(Context context) {
-        this(context, null);
-    }
-
     public NiceSpinner(Context context, AttributeSet attrs) {
         super(context, attrs);
         popup = new ListPopupWindow(context);

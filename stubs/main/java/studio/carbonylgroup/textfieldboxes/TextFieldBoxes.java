@@ -15,10 +15,6 @@ public class TextFieldBoxes extends LinearLayout {
     private final TextView errorView;
     private EditText editText;
 
-    public TextFieldBoxes(Context context) {
-        this(context, null);
-    }
-
     public TextFieldBoxes(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);

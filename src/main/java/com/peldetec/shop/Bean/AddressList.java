@@ -12,10 +12,6 @@ public class AddressList {
         return consigneeList;
     }
 
-    public void setConsigneeList(List<ConsigneeListBean> consigneeList) {
-        this.consigneeList = consigneeList;
-    }
-
     public static class ConsigneeListBean {
         private int consigneeId;
         private String consigneeName;
@@ -29,56 +25,28 @@ public class AddressList {
             return consigneeId;
         }
 
-        public void setConsigneeId(int consigneeId) {
-            this.consigneeId = consigneeId;
-        }
-
         public String getConsigneeName() {
             return consigneeName;
-        }
-
-        public void setConsigneeName(String consigneeName) {
-            this.consigneeName = consigneeName;
         }
 
         public String getConsigneeMobile() {
             return consigneeMobile;
         }
 
-        public void setConsigneeMobile(String consigneeMobile) {
-            this.consigneeMobile = consigneeMobile;
-        }
-
         public String getProvince() {
             return province;
-        }
-
-        public void setProvince(String province) {
-            this.province = province;
         }
 
         public String getCity() {
             return city;
         }
 
-        public void setCity(String city) {
-            this.city = city;
-        }
-
         public String getArea() {
             return area;
         }
 
-        public void setArea(String area) {
-            this.area = area;
-        }
-
         public String getAddressDetail() {
             return addressDetail;
-        }
-
-        public void setAddressDetail(String addressDetail) {
-            this.addressDetail = addressDetail;
         }
     }
 }

@@ -12,15 +12,7 @@ public class AliPay {
         return data;
     }
 
-    public void setData(String data) {
-        this.data = data;
-    }
-
     public String getChargeId() {
         return chargeId;
-    }
-
-    public void setChargeId(String chargeId) {
-        this.chargeId = chargeId;
     }
 }

@@ -12,23 +12,11 @@ public class AtoshiPayResult {
         return orderAmount;
     }
 
-    public void setOrderAmount(String orderAmount) {
-        this.orderAmount = orderAmount;
-    }
-
     public String getTotalAtoshiAward() {
         return totalAtoshiAward;
     }
 
-    public void setTotalAtoshiAward(String totalAtoshiAward) {
-        this.totalAtoshiAward = totalAtoshiAward;
-    }
-
     public String getTotalCalculatePower() {
         return totalCalculatePower;
-    }
-
-    public void setTotalCalculatePower(String totalCalculatePower) {
-        this.totalCalculatePower = totalCalculatePower;
     }
 }

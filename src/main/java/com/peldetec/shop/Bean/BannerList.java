@@ -9,19 +9,11 @@ public class BannerList {
         return bannerList;
     }
 
-    public void setBannerList(List<BannerListBean> bannerList) {
-        this.bannerList = bannerList;
-    }
-
     public static class BannerListBean {
         private String bannerImg;
 
         public String getBannerImg() {
             return bannerImg;
-        }
-
-        public void setBannerImg(String bannerImg) {
-            this.bannerImg = bannerImg;
         }
     }
 }

@@ -12,10 +12,6 @@ public class CommodityNew {
         return product;
     }
 
-    public void setProduct(ProductBeanX product) {
-        this.product = product;
-    }
-
     public static class ProductBeanX {
         private List<ListBean> list;
         private int pages;
@@ -24,16 +20,8 @@ public class CommodityNew {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public int getPages() {
             return pages;
-        }
-
-        public void setPages(int pages) {
-            this.pages = pages;
         }
 
         public static class ListBean {
@@ -45,24 +33,12 @@ public class CommodityNew {
                 return product;
             }
 
-            public void setProduct(ProductBean product) {
-                this.product = product;
-            }
-
             public List<ProductImgsBean> getProductImgs() {
                 return productImgs;
             }
 
-            public void setProductImgs(List<ProductImgsBean> productImgs) {
-                this.productImgs = productImgs;
-            }
-
             public List<SkuListBean> getSkuList() {
                 return skuList;
-            }
-
-            public void setSkuList(List<SkuListBean> skuList) {
-                this.skuList = skuList;
             }
 
             public static class ProductBean {
@@ -76,40 +52,20 @@ public class CommodityNew {
                     return productId;
                 }
 
-                public void setProductId(int productId) {
-                    this.productId = productId;
-                }
-
                 public String getProductName() {
                     return productName;
-                }
-
-                public void setProductName(String productName) {
-                    this.productName = productName;
                 }
 
                 public String getProductPrice() {
                     return productPrice;
                 }
 
-                public void setProductPrice(String productPrice) {
-                    this.productPrice = productPrice;
-                }
-
                 public String getAtoshiGiftRatio() {
                     return atoshiGiftRatio;
                 }
 
-                public void setAtoshiGiftRatio(String atoshiGiftRatio) {
-                    this.atoshiGiftRatio = atoshiGiftRatio;
-                }
-
                 public String getGivenCalculatePower() {
                     return givenCalculatePower;
-                }
-
-                public void setGivenCalculatePower(String givenCalculatePower) {
-                    this.givenCalculatePower = givenCalculatePower;
                 }
             }
 
@@ -118,10 +74,6 @@ public class CommodityNew {
 
                 public String getProductImg() {
                     return productImg;
-                }
-
-                public void setProductImg(String productImg) {
-                    this.productImg = productImg;
                 }
             }
 
@@ -132,19 +84,11 @@ public class CommodityNew {
                     return sku;
                 }
 
-                public void setSku(SkuBean sku) {
-                    this.sku = sku;
-                }
-
                 public static class SkuBean {
                     private String skuType;
 
                     public String getSkuType() {
                         return skuType;
-                    }
-
-                    public void setSkuType(String skuType) {
-                        this.skuType = skuType;
                     }
                 }
             }

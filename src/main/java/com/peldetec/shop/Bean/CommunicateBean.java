@@ -11,32 +11,16 @@ public class CommunicateBean implements Serializable {
     private String img;
     private String price;
 
-    public String getText() {
-        return text;
-    }
-
     public void setText(String text) {
         this.text = text;
-    }
-
-    public String getLink() {
-        return link;
     }
 
     public void setLink(String link) {
         this.link = link;
     }
 
-    public String getImg() {
-        return img;
-    }
-
     public void setImg(String img) {
         this.img = img;
-    }
-
-    public String getPrice() {
-        return price;
     }
 
     public void setPrice(String price) {

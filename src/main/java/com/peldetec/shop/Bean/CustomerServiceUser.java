@@ -9,8 +9,4 @@ public class CustomerServiceUser {
     public String getUserId() {
         return userId;
     }
-
-    public void setUserId(String userId) {
-        this.userId = userId;
-    }
 }

@@ -13,10 +13,6 @@ public class ExchangeOrderList {
         return list;
     }
 
-    public void setList(ListBeanX list) {
-        this.list = list;
-    }
-
     public static class ListBeanX {
         private List<ListBean> list;
         private int pages;
@@ -25,16 +21,8 @@ public class ExchangeOrderList {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public int getPages() {
             return pages;
-        }
-
-        public void setPages(int pages) {
-            this.pages = pages;
         }
 
         public static class ListBean {
@@ -46,24 +34,8 @@ public class ExchangeOrderList {
                 return coin;
             }
 
-            public void setCoin(CoinBean coin) {
-                this.coin = coin;
-            }
-
             public CoinToCoinRecordBean getCoinToCoinRecord() {
                 return coinToCoinRecord;
-            }
-
-            public void setCoinToCoinRecord(CoinToCoinRecordBean coinToCoinRecord) {
-                this.coinToCoinRecord = coinToCoinRecord;
-            }
-
-            public String getDueTime() {
-                return dueTime;
-            }
-
-            public void setDueTime(String dueTime) {
-                this.dueTime = dueTime;
             }
 
             public static class CoinBean {
@@ -73,26 +45,6 @@ public class ExchangeOrderList {
 
                 public int getCoinId() {
                     return coinId;
-                }
-
-                public void setCoinId(int coinId) {
-                    this.coinId = coinId;
-                }
-
-                public String getCoinName() {
-                    return coinName;
-                }
-
-                public void setCoinName(String coinName) {
-                    this.coinName = coinName;
-                }
-
-                public String getCoinWallet() {
-                    return coinWallet;
-                }
-
-                public void setCoinWallet(String coinWallet) {
-                    this.coinWallet = coinWallet;
                 }
             }
 
@@ -111,72 +63,32 @@ public class ExchangeOrderList {
                     return coinToCoinId;
                 }
 
-                public void setCoinToCoinId(String coinToCoinId) {
-                    this.coinToCoinId = coinToCoinId;
-                }
-
                 public String getCoinName() {
                     return coinName;
-                }
-
-                public void setCoinName(String coinName) {
-                    this.coinName = coinName;
                 }
 
                 public String getCoinAmonut() {
                     return coinAmonut;
                 }
 
-                public void setCoinAmonut(String coinAmonut) {
-                    this.coinAmonut = coinAmonut;
-                }
-
                 public String getAtoshiAmount() {
                     return atoshiAmount;
-                }
-
-                public void setAtoshiAmount(String atoshiAmount) {
-                    this.atoshiAmount = atoshiAmount;
                 }
 
                 public String getAtoshiWallet() {
                     return atoshiWallet;
                 }
 
-                public void setAtoshiWallet(String atoshiWallet) {
-                    this.atoshiWallet = atoshiWallet;
-                }
-
                 public String getSendWallet() {
                     return sendWallet;
-                }
-
-                public void setSendWallet(String sendWallet) {
-                    this.sendWallet = sendWallet;
-                }
-
-                public String getGivenCalculatePower() {
-                    return givenCalculatePower;
-                }
-
-                public void setGivenCalculatePower(String givenCalculatePower) {
-                    this.givenCalculatePower = givenCalculatePower;
                 }
 
                 public int getRecordStatus() {
                     return recordStatus;
                 }
 
-                public void setRecordStatus(int recordStatus) {
-                    this.recordStatus = recordStatus;
-                }
-
                 public long getAddTimeStamp() {
                     return addTimeStamp;
-                }
-
-                public void setAddTimeStamp(long addTimeStamp) {
-                    this.addTimeStamp = addTimeStamp;
                 }
             }
         }

@@ -12,10 +12,6 @@ public class ExchangeToken {
         return coinList;
     }
 
-    public void setCoinList(List<CoinListBean> coinList) {
-        this.coinList = coinList;
-    }
-
     public static class CoinListBean {
         private int coinId;
         private String coinName;
@@ -26,32 +22,16 @@ public class ExchangeToken {
             return coinId;
         }
 
-        public void setCoinId(int coinId) {
-            this.coinId = coinId;
-        }
-
         public String getCoinName() {
             return coinName;
-        }
-
-        public void setCoinName(String coinName) {
-            this.coinName = coinName;
         }
 
         public double getAtoshiPrice() {
             return atoshiPrice;
         }
 
-        public void setAtoshiPrice(double atoshiPrice) {
-            this.atoshiPrice = atoshiPrice;
-        }
-
         public double getRmbPrice() {
             return rmbPrice;
-        }
-
-        public void setRmbPrice(double rmbPrice) {
-            this.rmbPrice = rmbPrice;
         }
     }
 }

@@ -9,8 +9,4 @@ public class FindTradePsd {
     public String getUserMobile() {
         return userMobile;
     }
-
-    public void setUserMobile(String userMobile) {
-        this.userMobile = userMobile;
-    }
 }

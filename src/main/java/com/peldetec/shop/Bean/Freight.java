@@ -9,8 +9,4 @@ public class Freight {
     public double getCalculateFreight() {
         return calculateFreight;
     }
-
-    public void setCalculateFreight(double calculateFreight) {
-        this.calculateFreight = calculateFreight;
-    }
 }

@@ -10,10 +10,6 @@ public class HeadImage {
         return URL;
     }
 
-    public void setURL(URLBean URL) {
-        this.URL = URL;
-    }
-
     public static class URLBean {
         private String imgFileName;
         private String readPath;
@@ -22,16 +18,8 @@ public class HeadImage {
             return imgFileName;
         }
 
-        public void setImgFileName(String imgFileName) {
-            this.imgFileName = imgFileName;
-        }
-
         public String getReadPath() {
             return readPath;
-        }
-
-        public void setReadPath(String readPath) {
-            this.readPath = readPath;
         }
     }
 }

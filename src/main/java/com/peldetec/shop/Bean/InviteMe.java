@@ -10,10 +10,6 @@ public class InviteMe {
         return inviter;
     }
 
-    public void setInviter(InviterBean inviter) {
-        this.inviter = inviter;
-    }
-
     public static class InviterBean {
         private String userId;
         private String userName;
@@ -27,56 +23,28 @@ public class InviteMe {
             return userId;
         }
 
-        public void setUserId(String userId) {
-            this.userId = userId;
-        }
-
         public String getUserName() {
             return userName;
-        }
-
-        public void setUserName(String userName) {
-            this.userName = userName;
         }
 
         public String getUserHead() {
             return userHead;
         }
 
-        public void setUserHead(String userHead) {
-            this.userHead = userHead;
-        }
-
         public String getUserMobile() {
             return userMobile;
-        }
-
-        public void setUserMobile(String userMobile) {
-            this.userMobile = userMobile;
         }
 
         public String getWechatId() {
             return wechatId;
         }
 
-        public void setWechatId(String wechatId) {
-            this.wechatId = wechatId;
-        }
-
         public boolean isRealName() {
             return isRealName;
         }
 
-        public void setRealName(boolean isRealName) {
-            this.isRealName = isRealName;
-        }
-
         public String getRealName() {
             return realName;
-        }
-
-        public void setRealName(String realName) {
-            this.realName = realName;
         }
     }
 }

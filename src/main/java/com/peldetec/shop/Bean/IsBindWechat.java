@@ -7,10 +7,6 @@ public class IsBindWechat {
         return wechatInfo;
     }
 
-    public void setWechatInfo(WechatInfoBean wechatInfo) {
-        this.wechatInfo = wechatInfo;
-    }
-
     public static class WechatInfoBean {
         private int ifBind;
         private String wechatNickName;
@@ -19,16 +15,8 @@ public class IsBindWechat {
             return ifBind;
         }
 
-        public void setIfBind(int ifBind) {
-            this.ifBind = ifBind;
-        }
-
         public String getWechatNickName() {
             return wechatNickName;
-        }
-
-        public void setWechatNickName(String wechatNickName) {
-            this.wechatNickName = wechatNickName;
         }
     }
 }

@@ -11,15 +11,7 @@ public class IsExistInFav {
         return exist;
     }
 
-    public void setExist(boolean exist) {
-        this.exist = exist;
-    }
-
     public int getCollectShopId() {
         return collectShopId;
-    }
-
-    public void setCollectShopId(int collectShopId) {
-        this.collectShopId = collectShopId;
     }
 }

@@ -12,10 +12,6 @@ public class Message {
     private String title;
     private String content;
 
-    public int getId() {
-        return id;
-    }
-
     public void setId(int id) {
         this.id = id;
     }

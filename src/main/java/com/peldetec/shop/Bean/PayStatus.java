@@ -12,23 +12,11 @@ public class PayStatus {
         return orderAmount;
     }
 
-    public void setOrderAmount(String orderAmount) {
-        this.orderAmount = orderAmount;
-    }
-
     public String getAwardAtoshiNumber() {
         return awardAtoshiNumber;
     }
 
-    public void setAwardAtoshiNumber(String awardAtoshiNumber) {
-        this.awardAtoshiNumber = awardAtoshiNumber;
-    }
-
     public String getCalculatePower() {
         return calculatePower;
-    }
-
-    public void setCalculatePower(String calculatePower) {
-        this.calculatePower = calculatePower;
     }
 }

@@ -12,19 +12,11 @@ public class PayTypeOrder {
         return payType;
     }
 
-    public void setPayType(List<PayTypeBean> payType) {
-        this.payType = payType;
-    }
-
     public static class PayTypeBean {
         private int payType;
 
         public int getPayType() {
             return payType;
-        }
-
-        public void setPayType(int payType) {
-            this.payType = payType;
         }
     }
 }

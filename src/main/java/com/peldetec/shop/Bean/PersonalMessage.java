@@ -12,10 +12,6 @@ public class PersonalMessage {
         return userNoticeList;
     }
 
-    public void setUserNoticeList(List<UserNoticeListBean> userNoticeList) {
-        this.userNoticeList = userNoticeList;
-    }
-
     public static class UserNoticeListBean {
         private int userNoticeId;
         private int status;
@@ -26,32 +22,16 @@ public class PersonalMessage {
             return userNoticeId;
         }
 
-        public void setUserNoticeId(int userNoticeId) {
-            this.userNoticeId = userNoticeId;
-        }
-
         public int getStatus() {
             return status;
-        }
-
-        public void setStatus(int status) {
-            this.status = status;
         }
 
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public long getAddTimeStamp() {
             return addTimeStamp;
-        }
-
-        public void setAddTimeStamp(long addTimeStamp) {
-            this.addTimeStamp = addTimeStamp;
         }
     }
 }

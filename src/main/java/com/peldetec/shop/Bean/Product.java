@@ -43,40 +43,20 @@ public class Product implements Parcelable {
         return product;
     }
 
-    public void setProduct(ProductBean product) {
-        this.product = product;
-    }
-
     public List<ProductImgsBean> getProductImgs() {
         return productImgs;
-    }
-
-    public void setProductImgs(List<ProductImgsBean> productImgs) {
-        this.productImgs = productImgs;
     }
 
     public List<AttrListBean> getAttrList() {
         return attrList;
     }
 
-    public void setAttrList(List<AttrListBean> attrList) {
-        this.attrList = attrList;
-    }
-
     public List<SkuListBean> getSkuList() {
         return skuList;
     }
 
-    public void setSkuList(List<SkuListBean> skuList) {
-        this.skuList = skuList;
-    }
-
     public ProductVideoUrlByProductIdBean getProductVideoUrlByProductId() {
         return productVideoUrlByProductId;
-    }
-
-    public void setProductVideoUrlByProductId(ProductVideoUrlByProductIdBean productVideoUrlByProductId) {
-        this.productVideoUrlByProductId = productVideoUrlByProductId;
     }
 
     public static class ProductBean {
@@ -93,56 +73,28 @@ public class Product implements Parcelable {
             return productId;
         }
 
-        public void setProductId(int productId) {
-            this.productId = productId;
-        }
-
         public String getProductName() {
             return productName;
-        }
-
-        public void setProductName(String productName) {
-            this.productName = productName;
         }
 
         public String getProductImg() {
             return productImg;
         }
 
-        public void setProductImg(String productImg) {
-            this.productImg = productImg;
-        }
-
         public String getProductPrice() {
             return productPrice;
-        }
-
-        public void setProductPrice(String productPrice) {
-            this.productPrice = productPrice;
         }
 
         public String getProductActivityPrice() {
             return productActivityPrice;
         }
 
-        public void setProductActivityPrice(String productActivityPrice) {
-            this.productActivityPrice = productActivityPrice;
-        }
-
         public String getAtoshiGiftRatio() {
             return atoshiGiftRatio;
         }
 
-        public void setAtoshiGiftRatio(String atoshiGiftRatio) {
-            this.atoshiGiftRatio = atoshiGiftRatio;
-        }
-
         public String getGivenCalculatePower() {
             return givenCalculatePower;
-        }
-
-        public void setGivenCalculatePower(String givenCalculatePower) {
-            this.givenCalculatePower = givenCalculatePower;
         }
 
         public int getCustomNumber() {
@@ -160,10 +112,6 @@ public class Product implements Parcelable {
         public String getProductImgUrl() {
             return productImgUrl;
         }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
-        }
     }
 
     public static class ProductVideoUrlByProductIdBean {
@@ -174,16 +122,8 @@ public class Product implements Parcelable {
             return productVideoUrl;
         }
 
-        public void setProductVideoUrl(String productVideoUrl) {
-            this.productVideoUrl = productVideoUrl;
-        }
-
         public String getProductVideoImgUrl() {
             return productVideoImgUrl;
-        }
-
-        public void setProductVideoImgUrl(String productVideoImgUrl) {
-            this.productVideoImgUrl = productVideoImgUrl;
         }
     }
 
@@ -195,16 +135,8 @@ public class Product implements Parcelable {
             return attr;
         }
 
-        public void setAttr(AttrBean attr) {
-            this.attr = attr;
-        }
-
         public List<AttrValueListBean> getAttrValueList() {
             return attrValueList;
-        }
-
-        public void setAttrValueList(List<AttrValueListBean> attrValueList) {
-            this.attrValueList = attrValueList;
         }
 
         public static class AttrBean {
@@ -212,10 +144,6 @@ public class Product implements Parcelable {
 
             public String getAttrName() {
                 return attrName;
-            }
-
-            public void setAttrName(String attrName) {
-                this.attrName = attrName;
             }
         }
 
@@ -225,10 +153,6 @@ public class Product implements Parcelable {
 
             public String getAttrValueName() {
                 return attrValueName;
-            }
-
-            public void setAttrValueName(String attrValueName) {
-                this.attrValueName = attrValueName;
             }
 
             public boolean isSelect() {
@@ -271,16 +195,8 @@ public class Product implements Parcelable {
             return sku;
         }
 
-        public void setSku(SkuBean sku) {
-            this.sku = sku;
-        }
-
         public List<AttrValueMapListBean> getAttr_valueMapList() {
             return attr_valueMapList;
-        }
-
-        public void setAttr_valueMapList(List<AttrValueMapListBean> attr_valueMapList) {
-            this.attr_valueMapList = attr_valueMapList;
         }
 
         public static class SkuBean {
@@ -297,64 +213,32 @@ public class Product implements Parcelable {
                 return skuId;
             }
 
-            public void setSkuId(int skuId) {
-                this.skuId = skuId;
-            }
-
             public int getProductId() {
                 return productId;
-            }
-
-            public void setProductId(int productId) {
-                this.productId = productId;
             }
 
             public String getSkuPrice() {
                 return skuPrice;
             }
 
-            public void setSkuPrice(String skuPrice) {
-                this.skuPrice = skuPrice;
-            }
-
             public int getSkuStock() {
                 return skuStock;
-            }
-
-            public void setSkuStock(int skuStock) {
-                this.skuStock = skuStock;
             }
 
             public String getSkuType() {
                 return skuType;
             }
 
-            public void setSkuType(String skuType) {
-                this.skuType = skuType;
-            }
-
             public String getSkuImg() {
                 return skuImg;
-            }
-
-            public void setSkuImg(String skuImg) {
-                this.skuImg = skuImg;
             }
 
             public String getGivenAtoshi() {
                 return givenAtoshi;
             }
 
-            public void setGivenAtoshi(String givenAtoshi) {
-                this.givenAtoshi = givenAtoshi;
-            }
-
             public String getGivenCalculatePower() {
                 return givenCalculatePower;
-            }
-
-            public void setGivenCalculatePower(String givenCalculatePower) {
-                this.givenCalculatePower = givenCalculatePower;
             }
         }
 
@@ -366,16 +250,8 @@ public class Product implements Parcelable {
                 return attr;
             }
 
-            public void setAttr(AttrBean attr) {
-                this.attr = attr;
-            }
-
             public ValueBean getValue() {
                 return value;
-            }
-
-            public void setValue(ValueBean value) {
-                this.value = value;
             }
 
             public static class AttrBean {
@@ -384,10 +260,6 @@ public class Product implements Parcelable {
                 public String getAttrName() {
                     return attrName;
                 }
-
-                public void setAttrName(String attrName) {
-                    this.attrName = attrName;
-                }
             }
 
             public static class ValueBean {
@@ -395,10 +267,6 @@ public class Product implements Parcelable {
 
                 public String getAttrValueName() {
                     return attrValueName;
-                }
-
-                public void setAttrValueName(String attrValueName) {
-                    this.attrValueName = attrValueName;
                 }
             }
         }

@@ -12,10 +12,6 @@ public class ProductDetailResource {
         return productDescriptionList;
     }
 
-    public void setProductDescriptionList(List<ProductDescriptionListBean> productDescriptionList) {
-        this.productDescriptionList = productDescriptionList;
-    }
-
     public static class ProductDescriptionListBean {
         private int type;
         private String productImgUrl;
@@ -28,48 +24,24 @@ public class ProductDetailResource {
             return type;
         }
 
-        public void setType(int type) {
-            this.type = type;
-        }
-
         public String getProductImgUrl() {
             return productImgUrl;
-        }
-
-        public void setProductImgUrl(String productImgUrl) {
-            this.productImgUrl = productImgUrl;
         }
 
         public String getProductVideoUrl() {
             return productVideoUrl;
         }
 
-        public void setProductVideoUrl(String productVideoUrl) {
-            this.productVideoUrl = productVideoUrl;
-        }
-
         public String getProductVideoImgUrl() {
             return productVideoImgUrl;
-        }
-
-        public void setProductVideoImgUrl(String productVideoImgUrl) {
-            this.productVideoImgUrl = productVideoImgUrl;
         }
 
         public String getProductUrl() {
             return productUrl;
         }
 
-        public void setProductUrl(String productUrl) {
-            this.productUrl = productUrl;
-        }
-
         public String getProductDescription() {
             return productDescription;
-        }
-
-        public void setProductDescription(String productDescription) {
-            this.productDescription = productDescription;
         }
     }
 }

@@ -12,10 +12,6 @@ public class ProductSearch {
         return productMapList;
     }
 
-    public void setProductMapList(List<ProductMapListBean> productMapList) {
-        this.productMapList = productMapList;
-    }
-
     public static class ProductMapListBean {
         private ProductBean product;
         private List<ProductImgsBean> productImgs;
@@ -25,24 +21,12 @@ public class ProductSearch {
             return product;
         }
 
-        public void setProduct(ProductBean product) {
-            this.product = product;
-        }
-
         public List<ProductImgsBean> getProductImgs() {
             return productImgs;
         }
 
-        public void setProductImgs(List<ProductImgsBean> productImgs) {
-            this.productImgs = productImgs;
-        }
-
         public List<SkuListBean> getSkuList() {
             return skuList;
-        }
-
-        public void setSkuList(List<SkuListBean> skuList) {
-            this.skuList = skuList;
         }
 
         public static class ProductBean {
@@ -56,40 +40,20 @@ public class ProductSearch {
                 return productId;
             }
 
-            public void setProductId(int productId) {
-                this.productId = productId;
-            }
-
             public String getProductName() {
                 return productName;
-            }
-
-            public void setProductName(String productName) {
-                this.productName = productName;
             }
 
             public String getProductPrice() {
                 return productPrice;
             }
 
-            public void setProductPrice(String productPrice) {
-                this.productPrice = productPrice;
-            }
-
             public String getAtoshiGiftRatio() {
                 return atoshiGiftRatio;
             }
 
-            public void setAtoshiGiftRatio(String atoshiGiftRatio) {
-                this.atoshiGiftRatio = atoshiGiftRatio;
-            }
-
             public String getGivenCalculatePower() {
                 return givenCalculatePower;
-            }
-
-            public void setGivenCalculatePower(String givenCalculatePower) {
-                this.givenCalculatePower = givenCalculatePower;
             }
         }
 
@@ -98,10 +62,6 @@ public class ProductSearch {
 
             public String getProductImg() {
                 return productImg;
-            }
-
-            public void setProductImg(String productImg) {
-                this.productImg = productImg;
             }
         }
 
@@ -112,19 +72,11 @@ public class ProductSearch {
                 return sku;
             }
 
-            public void setSku(SkuBean sku) {
-                this.sku = sku;
-            }
-
             public static class SkuBean {
                 private String skuType;
 
                 public String getSkuType() {
                     return skuType;
-                }
-
-                public void setSkuType(String skuType) {
-                    this.skuType = skuType;
                 }
             }
         }

@@ -14,16 +14,8 @@ public class PublicVow {
         return pageInfo;
     }
 
-    public void setPageInfo(PageInfoBean pageInfo) {
-        this.pageInfo = pageInfo;
-    }
-
     public int getWishCount() {
         return wishCount;
-    }
-
-    public void setWishCount(int wishCount) {
-        this.wishCount = wishCount;
     }
 
     public static class PageInfoBean {
@@ -34,16 +26,8 @@ public class PublicVow {
             return list;
         }
 
-        public void setList(List<ListBean> list) {
-            this.list = list;
-        }
-
         public int getPages() {
             return pages;
-        }
-
-        public void setPages(int pages) {
-            this.pages = pages;
         }
 
         public static class ListBean {
@@ -60,64 +44,32 @@ public class PublicVow {
                 return wishContent;
             }
 
-            public void setWishContent(String wishContent) {
-                this.wishContent = wishContent;
-            }
-
             public String getWishSign() {
                 return wishSign;
-            }
-
-            public void setWishSign(String wishSign) {
-                this.wishSign = wishSign;
             }
 
             public String getWishPath() {
                 return wishPath;
             }
 
-            public void setWishPath(String wishPath) {
-                this.wishPath = wishPath;
-            }
-
             public int getWishType() {
                 return wishType;
-            }
-
-            public void setWishType(int wishType) {
-                this.wishType = wishType;
             }
 
             public long getAddTimeStamp() {
                 return addTimeStamp;
             }
 
-            public void setAddTimeStamp(long addTimeStamp) {
-                this.addTimeStamp = addTimeStamp;
-            }
-
             public String getBlockChainNumber() {
                 return blockChainNumber;
-            }
-
-            public void setBlockChainNumber(String blockChainNumber) {
-                this.blockChainNumber = blockChainNumber;
             }
 
             public String getHash() {
                 return hash;
             }
 
-            public void setHash(String hash) {
-                this.hash = hash;
-            }
-
             public String getHeight() {
                 return height;
-            }
-
-            public void setHeight(String height) {
-                this.height = height;
             }
         }
     }

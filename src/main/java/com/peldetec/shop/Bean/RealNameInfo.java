@@ -10,10 +10,6 @@ public class RealNameInfo {
         return shiMingInfo;
     }
 
-    public void setShiMingInfo(ShiMingInfoBean shiMingInfo) {
-        this.shiMingInfo = shiMingInfo;
-    }
-
     public static class ShiMingInfoBean {
         private String name;
         private String papersNum;
@@ -23,24 +19,12 @@ public class RealNameInfo {
             return name;
         }
 
-        public void setName(String name) {
-            this.name = name;
-        }
-
         public String getPapersNum() {
             return papersNum;
         }
 
-        public void setPapersNum(String papersNum) {
-            this.papersNum = papersNum;
-        }
-
         public int getType() {
             return type;
-        }
-
-        public void setType(int type) {
-            this.type = type;
         }
     }
 }

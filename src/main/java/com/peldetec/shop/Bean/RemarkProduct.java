@@ -13,10 +13,6 @@ public class RemarkProduct {
         return evaluateList;
     }
 
-    public void setEvaluateList(EvaluateListBean evaluateList) {
-        this.evaluateList = evaluateList;
-    }
-
     public static class EvaluateListBean {
         private int total;
         private int pages;
@@ -28,10 +24,6 @@ public class RemarkProduct {
             return total;
         }
 
-        public void setTotal(int total) {
-            this.total = total;
-        }
-
         public int getPages() {
             return pages;
         }
@@ -40,24 +32,12 @@ public class RemarkProduct {
             return haveImgCount;
         }
 
-        public void setHaveImgCount(int haveImgCount) {
-            this.haveImgCount = haveImgCount;
-        }
-
         public int getHaveAddEvaluateCount() {
             return haveAddEvaluateCount;
         }
 
-        public void setHaveAddEvaluateCount(int haveAddEvaluateCount) {
-            this.haveAddEvaluateCount = haveAddEvaluateCount;
-        }
-
         public List<ListBean> getList() {
             return list;
-        }
-
-        public void setList(List<ListBean> list) {
-            this.list = list;
         }
 
         public static class ListBean {
@@ -79,104 +59,52 @@ public class RemarkProduct {
                 return userName;
             }
 
-            public void setUserName(String userName) {
-                this.userName = userName;
-            }
-
             public String getUserHead() {
                 return userHead;
-            }
-
-            public void setUserHead(String userHead) {
-                this.userHead = userHead;
             }
 
             public int getIntegral() {
                 return integral;
             }
 
-            public void setIntegral(int integral) {
-                this.integral = integral;
-            }
-
             public String getCreateTime() {
                 return createTime;
-            }
-
-            public void setCreateTime(String createTime) {
-                this.createTime = createTime;
             }
 
             public String getEvaluate() {
                 return evaluate;
             }
 
-            public void setEvaluate(String evaluate) {
-                this.evaluate = evaluate;
-            }
-
             public String getProductAttrValue() {
                 return productAttrValue;
-            }
-
-            public void setProductAttrValue(String productAttrValue) {
-                this.productAttrValue = productAttrValue;
             }
 
             public int getHaveImg() {
                 return haveImg;
             }
 
-            public void setHaveImg(int haveImg) {
-                this.haveImg = haveImg;
-            }
-
             public List<String> getEvaluateImgList() {
                 return evaluateImgList;
-            }
-
-            public void setEvaluateImgList(List<String> evaluateImgList) {
-                this.evaluateImgList = evaluateImgList;
             }
 
             public int getHaveAddEvaluate() {
                 return haveAddEvaluate;
             }
 
-            public void setHaveAddEvaluate(int haveAddEvaluate) {
-                this.haveAddEvaluate = haveAddEvaluate;
-            }
-
             public int getAddEvaluateTime() {
                 return addEvaluateTime;
-            }
-
-            public void setAddEvaluateTime(int addEvaluateTime) {
-                this.addEvaluateTime = addEvaluateTime;
             }
 
             public String getAddEvaluate() {
                 return addEvaluate;
             }
 
-            public void setAddEvaluate(String addEvaluate) {
-                this.addEvaluate = addEvaluate;
-            }
-
             public int getHaveAddEvaluateImg() {
                 return haveAddEvaluateImg;
             }
 
-            public void setHaveAddEvaluateImg(int haveAddEvaluateImg) {
-                this.haveAddEvaluateImg = haveAddEvaluateImg;
-            }
-
             public List<String> getAddEvaluateImgList() {
                 return addEvaluateImgList;
-            }
-
-            public void setAddEvaluateImgList(List<String> addEvaluateImgList) {
-                this.addEvaluateImgList = addEvaluateImgList;
             }
         }
     }

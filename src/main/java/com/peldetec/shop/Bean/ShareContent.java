@@ -36,10 +36,6 @@ public class ShareContent {
         this.url = url;
     }
 
-    public String getImgUrl() {
-        return imgUrl;
-    }
-
     public void setImgUrl(String imgUrl) {
         this.imgUrl = imgUrl;
     }

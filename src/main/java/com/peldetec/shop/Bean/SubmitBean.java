@@ -8,24 +8,12 @@ public class SubmitBean {
     private int skuId;
     private int productNum;
 
-    public int getProductId() {
-        return productId;
-    }
-
     public void setProductId(int productId) {
         this.productId = productId;
     }
 
-    public int getSkuId() {
-        return skuId;
-    }
-
     public void setSkuId(int skuId) {
         this.skuId = skuId;
-    }
-
-    public int getProductNum() {
-        return productNum;
     }
 
     public void setProductNum(int productNum) {

@@ -9,10 +9,6 @@ public class SysMsg {
         return systemNoticeList;
     }
 
-    public void setSystemNoticeList(List<SystemNoticeListBean> systemNoticeList) {
-        this.systemNoticeList = systemNoticeList;
-    }
-
     public static class SystemNoticeListBean {
         private String title;
         private String content;
@@ -22,24 +18,12 @@ public class SysMsg {
             return title;
         }
 
-        public void setTitle(String title) {
-            this.title = title;
-        }
-
         public String getContent() {
             return content;
         }
 
-        public void setContent(String content) {
-            this.content = content;
-        }
-
         public long getAddTimeStamp() {
             return addTimeStamp;
-        }
-
-        public void setAddTimeStamp(long addTimeStamp) {
-            this.addTimeStamp = addTimeStamp;
         }
     }
 }

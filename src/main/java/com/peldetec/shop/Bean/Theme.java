@@ -32,10 +32,6 @@ public class Theme implements Serializable {
         return filePath;
     }
 
-    public void setFilePath(String filePath) {
-        this.filePath = filePath;
-    }
-
     public boolean isUsing() {
         return using;
     }

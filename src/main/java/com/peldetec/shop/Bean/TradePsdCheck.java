@@ -9,8 +9,4 @@ public class TradePsdCheck {
     public boolean isRight() {
         return right;
     }
-
-    public void setRight(boolean right) {
-        this.right = right;
-    }
 }

@@ -9,8 +9,4 @@ public class TradePsdStatus {
     public boolean isStatus() {
         return status;
     }
-
-    public void setStatus(boolean status) {
-        this.status = status;
-    }
 }

@@ -10,10 +10,6 @@ public class VersionInfo {
         return version;
     }
 
-    public void setVersion(VersionBean version) {
-        this.version = version;
-    }
-
     public static class VersionBean {
         private String version;
         private String updateInfo;
@@ -23,24 +19,12 @@ public class VersionInfo {
             return version;
         }
 
-        public void setVersion(String version) {
-            this.version = version;
-        }
-
         public String getUpdateInfo() {
             return updateInfo;
         }
 
-        public void setUpdateInfo(String updateInfo) {
-            this.updateInfo = updateInfo;
-        }
-
         public String getDownloadUrl() {
             return downloadUrl;
-        }
-
-        public void setDownloadUrl(String downloadUrl) {
-            this.downloadUrl = downloadUrl;
         }
     }
 }

@@ -11,15 +11,7 @@ public class WeChatBindMobile {
         return token;
     }
 
-    public void setToken(String token) {
-        this.token = token;
-    }
-
     public UserInfo.UserBean getUser() {
         return user;
-    }
-
-    public void setUser(UserInfo.UserBean user) {
-        this.user = user;
     }
 }

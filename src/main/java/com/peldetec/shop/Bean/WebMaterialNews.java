@@ -1,18 +1,6 @@
 package com.peldetec.shop.Bean;
 
-import java.util.List;
-
 public class WebMaterialNews {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String newsTitle;
         private String newsHtml;
@@ -22,24 +10,12 @@ public class WebMaterialNews {
             return newsTitle;
         }
 
-        public void setNewsTitle(String newsTitle) {
-            this.newsTitle = newsTitle;
-        }
-
         public String getNewsHtml() {
             return newsHtml;
         }
 
-        public void setNewsHtml(String newsHtml) {
-            this.newsHtml = newsHtml;
-        }
-
         public String getNewsLink() {
             return newsLink;
-        }
-
-        public void setNewsLink(String newsLink) {
-            this.newsLink = newsLink;
         }
     }
 }

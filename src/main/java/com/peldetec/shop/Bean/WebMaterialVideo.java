@@ -1,18 +1,6 @@
 package com.peldetec.shop.Bean;
 
-import java.util.List;
-
 public class WebMaterialVideo {
-    private List<DataBean> data;
-
-    public List<DataBean> getData() {
-        return data;
-    }
-
-    public void setData(List<DataBean> data) {
-        this.data = data;
-    }
-
     public static class DataBean {
         private String videoTitle;
         private String videoImg;
@@ -22,24 +10,12 @@ public class WebMaterialVideo {
             return videoTitle;
         }
 
-        public void setVideoTitle(String videoTitle) {
-            this.videoTitle = videoTitle;
-        }
-
         public String getVideoImg() {
             return videoImg;
         }
 
-        public void setVideoImg(String videoImg) {
-            this.videoImg = videoImg;
-        }
-
         public String getReadVideoUrl() {
             return readVideoUrl;
-        }
-
-        public void setReadVideoUrl(String readVideoUrl) {
-            this.readVideoUrl = readVideoUrl;
         }
     }
 }

@@ -17,10 +17,6 @@ public class TickView extends View {
     private boolean checked;
     private float progress;
 
-    public TickView(Context context) {
-        this(context, null);
-    }
-
     public TickView(Context context, AttributeSet attrs) {
         super(context, attrs);
         paint.setStrokeCap(Paint.Cap.ROUND);

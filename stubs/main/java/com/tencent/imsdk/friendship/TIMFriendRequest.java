@@ -3,8 +3,6 @@ package com.tencent.imsdk.friendship;
 
 public class TIMFriendRequest {
     private final String identifier;
-    private String addWording;
-    private String addSource;
 
     public TIMFriendRequest(String identifier) {
         this.identifier = identifier;
@@ -15,10 +13,8 @@ public class TIMFriendRequest {
     }
 
     public void setAddWording(String addWording) {
-        this.addWording = addWording;
     }
 
     public void setAddSource(String addSource) {
-        this.addSource = addSource;
     }
 }

@@ -14,10 +14,6 @@ public class MailLineView extends View {
     private final Paint paint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Path stripe = new Path();
 
-    public MailLineView(Context context) {
-        super(context);
-    }
-
     public MailLineView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -17,10 +17,6 @@ public class FlowLayout extends ViewGroup {
     private boolean limit = true;
     private boolean overFlow;
 
-    public FlowLayout(Context context) {
-        super(context);
-    }
-
     public FlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -16,10 +16,6 @@ public class TagFlowLayout extends FlowLayout {
     private OnLongClickListener onLongClickListener;
     private OnCleanAllModeListener onCleanAllModeListener;
 
-    public TagFlowLayout(Context context) {
-        super(context);
-    }
-
     public TagFlowLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -4,8 +4,6 @@ import com.tencent.imsdk.TIMSdkConfig;
 
 public class TUIKitConfigs {
     private TIMSdkConfig sdkConfig;
-    private CustomFaceConfig customFaceConfig;
-    private GeneralConfig generalConfig;
 
     public TIMSdkConfig getSdkConfig() {
         return sdkConfig;
@@ -16,10 +14,8 @@ public class TUIKitConfigs {
     }
 
     public void setCustomFaceConfig(CustomFaceConfig customFaceConfig) {
-        this.customFaceConfig = customFaceConfig;
     }
 
     public void setGeneralConfig(GeneralConfig generalConfig) {
-        this.generalConfig = generalConfig;
     }
 }

@@ -11,7 +11,6 @@ public class ChatInfo implements Serializable {
     private String id;
     private TIMConversationType type = TIMConversationType.C2C;
     private String chatName;
-    private boolean customerService;
 
     public String getId() {
         return id;
@@ -39,6 +38,5 @@ public class ChatInfo implements Serializable {
 
     /** 与客服的会话 */
     public void setCustomerService(boolean customerService) {
-        this.customerService = customerService;
     }
 }
