@@ -12,12 +12,14 @@ import com.google.gson.JsonParser;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ShopServer;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
@@ -44,10 +46,16 @@ public abstract class AppTestBase {
         System.setProperty("shop.server", server.url());
     }
 
-    /** Runs what is left on the main looper, e.g. ButterKnife's re-enabling of clicks after a tap. */
+    /**
+     * Runs what is left on the main looper (e.g. ButterKnife's re-enabling of clicks after a tap), then
+     * drops the screens of this test from the EventBus, as a new process would start with none.
+     */
     @After
-    public void drainMainLooper() {
+    public void drainMainLooper() throws Exception {
         shadowOf(Looper.getMainLooper()).idle();
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
     }
 
     private static final AtomicLong PHONES = new AtomicLong(13900000000L);
