@@ -57,7 +57,7 @@ public class CatalogueTest extends AppTestBase {
         MallActivity mall = Robolectric.buildActivity(MallActivity.class).setup().get();
         RecyclerView feed = mall.findViewById(R.id.rv);
         // banner header + the first page of 20
-        waitUntil(() -> feed.getAdapter().getItemCount() == 21 && feed.getLayoutManager().findViewByPosition(0) != null);
+        waitUntil(() -> feed.getAdapter().getItemCount() == 21);
         assertTrue(visibleTexts(feed).contains("五常稻花香大米"));
 
         feed.scrollToPosition(20);
@@ -177,7 +177,7 @@ public class CatalogueTest extends AppTestBase {
     public void productDetailShowsTheProductAndRecordsTheVisit() throws Exception {
         String token = loginNewUser();
         CommodityActivity detail = openProduct(1);
-        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("小红"));
+        waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).containsAll(List.of("小红", "五常稻花香大米")));
         List<String> texts = visibleTexts(detail.getWindow().getDecorView());
         assertTrue(texts.toString(), texts.contains("五常稻花香大米"));
         assertTrue(texts.toString(), texts.contains("59.90"));

@@ -87,7 +87,7 @@ public class WebsiteTest extends AppTestBase {
         String orderId = placeOrder(token);
         OrderDetailNotPayActivity detail = Robolectric.buildActivity(OrderDetailNotPayActivity.class,
                 new Intent().putExtra("orderId", orderId)).setup().get();
-        waitUntil(() -> "去支付".equals(detail.btnRight.getText().toString()));
+        waitUntil(() -> orderId.equals(((TextView) detail.findViewById(R.id.tv_no)).getText().toString()));
         detail.btnRight.performClick();
         ActivityController<PayWayForAtoshiActivity> page = Robolectric.buildActivity(PayWayForAtoshiActivity.class,
                 shadowOf(detail).getNextStartedActivity()).setup();
