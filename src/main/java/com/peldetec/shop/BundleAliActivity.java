@@ -20,11 +20,12 @@ import okhttp3.RequestBody;
 import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Binds the 支付宝 payee account for RMB withdrawal. On success posts "BUNDLE" so
- * ExtractRmbActivity reloads its accounts.
+ * Binds the 支付宝 payee account for RMB withdrawal; BundleWechatActivity and BundleCardActivity bind
+ * the other two the same way. On success posts "BUNDLE" so ExtractRmbActivity reloads its accounts.
  */
 public class BundleAliActivity extends BaseActivity {
     @BindView(R.id.tv_title)
@@ -54,7 +55,8 @@ public class BundleAliActivity extends BaseActivity {
                 break;
             case R.id.bt_submit:
                 if (TextUtils.isEmpty(etAccount.getText().toString().trim())) {
-                    ToastUtils.showToast(this, "请输入支付宝账号");
+                    // the layout's hint names what is missing
+                    ToastUtils.showToast(this, etAccount.getHint().toString());
                 } else {
                     bundle();
                 }
@@ -62,10 +64,22 @@ public class BundleAliActivity extends BaseActivity {
         }
     }
 
+    /**
+     * The server call that binds the account.
+     */
+    protected Call<BaseBean> bind(String account) {
+        return GlobalLication.getlication().getApi().bundleAli(PrefTool.getString("token"), body("alipayAccount", account));
+    }
+
+    /**
+     * A JSON body with the one field.
+     */
+    protected static RequestBody body(String key, String value) {
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"" + key + "\":" + JSONObject.quote(value) + "}");
+    }
+
     private void bundle() {
-        RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                "{\"alipayAccount\":" + JSONObject.quote(etAccount.getText().toString().trim()) + "}");
-        GlobalLication.getlication().getApi().bundleAli(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean>(this) {
+        bind(etAccount.getText().toString().trim()).enqueue(new DataCallBack<BaseBean>(this) {
             @Override
             protected void succeed(Response<BaseBean> response) {
                 ToastUtils.showToast(BundleAliActivity.this, "绑定成功");

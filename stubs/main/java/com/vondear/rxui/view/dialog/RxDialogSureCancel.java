@@ -1,44 +1,22 @@
 // Stand-in for RxUI's RxDialogSureCancel (not served): a Dialog with title, content and 确定/取消
-// buttons (both dismiss unless the caller sets its own listener).
+// buttons (both dismiss unless the caller sets its own listener): RxDialogSure with its 取消 shown.
 package com.vondear.rxui.view.dialog;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.view.View;
-import android.view.Window;
 import android.widget.TextView;
 
 import com.peldetec.shop.R;
 
-public class RxDialogSureCancel extends Dialog {
+public class RxDialogSureCancel extends RxDialogSure {
 
-    private final TextView titleView;
-    private final TextView contentView;
-    private final TextView sureView;
     private final TextView cancelView;
 
     public RxDialogSureCancel(Context context) {
         super(context);
-        requestWindowFeature(Window.FEATURE_NO_TITLE);
-        setContentView(R.layout.stub_rx_dialog_sure_cancel);
-        titleView = findViewById(R.id.stub_tv_title);
-        contentView = findViewById(R.id.stub_tv_content);
-        sureView = findViewById(R.id.stub_tv_sure);
         cancelView = findViewById(R.id.stub_tv_cancel);
-        sureView.setOnClickListener(v -> dismiss());
+        cancelView.setVisibility(View.VISIBLE);
         cancelView.setOnClickListener(v -> dismiss());
-    }
-
-    public TextView getTitleView() {
-        return titleView;
-    }
-
-    public TextView getContentView() {
-        return contentView;
-    }
-
-    public TextView getSureView() {
-        return sureView;
     }
 
     public TextView getCancelView() {
@@ -46,11 +24,11 @@ public class RxDialogSureCancel extends Dialog {
     }
 
     public void setContent(String content) {
-        contentView.setText(content);
+        getContentView().setText(content);
     }
 
     public void setSure(String sure) {
-        sureView.setText(sure);
+        getSureView().setText(sure);
     }
 
     public void setCancel(String cancel) {
@@ -58,7 +36,7 @@ public class RxDialogSureCancel extends Dialog {
     }
 
     public void setSureListener(View.OnClickListener listener) {
-        sureView.setOnClickListener(listener);
+        getSureView().setOnClickListener(listener);
     }
 
     public void setCancelListener(View.OnClickListener listener) {
