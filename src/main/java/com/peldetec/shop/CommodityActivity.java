@@ -821,8 +821,8 @@ public class CommodityActivity extends BaseActivity {
     private void addFav() {
         showDialog();
 
-        // The toggle follows isExistFav. Removing needs collectShopId, which is set only by
-        // isExistInFav.
+        // The toggle follows isExistFav. Removing needs collectShopId, which isExistInFav sets,
+        // also after a successful add.
         if (isExistFav) {
 
             RequestBody requestBody = RequestBody
@@ -855,6 +855,7 @@ public class CommodityActivity extends BaseActivity {
                             tvLike.setText("已收藏");
                             ToastUtils.showToast(CommodityActivity.this, "收藏成功");
                             isExistFav = true;
+                            isExistInFav();
                         }
                     });
         }

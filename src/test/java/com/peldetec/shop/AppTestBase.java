@@ -20,15 +20,18 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicLong;
 import java.util.function.BooleanSupplier;
 
+import okhttp3.Dispatcher;
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import okhttp3.RequestBody;
+import retrofit2.Retrofit;
 
 /**
  * Starts the stand-in shop server once and points the app at it through the "shop.server" setting,
@@ -94,6 +97,17 @@ public abstract class AppTestBase {
         return token;
     }
 
+    /** An unpaid order of one bag of rice (59.90 + 8.00 freight) for the logged-in user. */
+    protected static String placeOrder(String token) throws IOException {
+        call("api/consignee/addConsignee", token, "{\"consigneeName\":\"王五\",\"consigneeMobile\":\"13700000000\","
+                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"addressDetail\":\"文三路1号\"}");
+        String consignee = call("api/consignee/listConsignee", token, "{}").getAsJsonArray("consigneeList").get(0)
+                .getAsJsonObject().get("consigneeId").getAsString();
+        JsonObject order = call("api/transactionOrder/placeOrderNew", token, "{\"consigneeId\":" + consignee
+                + ",\"productMapList\":[{\"productId\":1,\"skuId\":101,\"productNum\":1}]}");
+        return order.getAsJsonObject("orderInfo").getAsJsonObject("transactionOrder").get("orderId").getAsString();
+    }
+
     /** Runs the main looper until the condition holds; network answers arrive on other threads. */
     protected static void waitUntil(BooleanSupplier condition) {
         long end = System.currentTimeMillis() + 10_000;
@@ -111,6 +125,21 @@ public abstract class AppTestBase {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Runs the main looper until the app has no server call in flight and their answers are handled. */
+    protected static void waitForCalls() throws IllegalAccessException {
+        Object handler = Proxy.getInvocationHandler(GlobalLication.getlication().getApi());
+        Retrofit retrofit = null;
+        for (Field field : handler.getClass().getDeclaredFields()) {
+            if (field.getType() == Retrofit.class) {
+                field.setAccessible(true);
+                retrofit = (Retrofit) field.get(handler);
+            }
+        }
+        Dispatcher dispatcher = ((OkHttpClient) retrofit.callFactory()).dispatcher();
+        waitUntil(() -> dispatcher.runningCallsCount() == 0);
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Texts of the shown TextViews under the view, in layout order. */

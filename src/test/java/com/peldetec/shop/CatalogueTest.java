@@ -270,6 +270,14 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> like.getText().toString().equals("已收藏"));
         assertTrue(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
 
+        // on the visit that added it, a second tap removes it, and a third adds it again
+        waitForCalls();
+        like.performClick();
+        waitUntil(() -> like.getText().toString().equals("收藏"));
+        assertFalse(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
+        like.performClick();
+        waitUntil(() -> like.getText().toString().equals("已收藏"));
+
         // a new visit shows the stored state, and a tap removes it
         CommodityActivity again = openProduct(3);
         TextView like2 = again.findViewById(R.id.tv_like);
@@ -328,6 +336,13 @@ public class CatalogueTest extends AppTestBase {
         JsonArray left = call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList");
         assertEquals(2, left.size());
         assertEquals("1", left.get(1).getAsJsonObject().get("productId").getAsString());
+
+        // 全选 also ticks the date row; the records that it lists are deleted all the same
+        history.findViewById(R.id.cbx_all).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        history.findViewById(R.id.btn_del).performClick();
+        waitUntil(() -> rv.getAdapter().getItemCount() == 0);
+        assertEquals(0, call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList").size());
     }
 
     // ---- J20 share a product ----

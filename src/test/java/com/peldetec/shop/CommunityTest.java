@@ -182,6 +182,9 @@ public class CommunityTest extends AppTestBase {
     @Test
     public void aFriendsDetailShowsTheirTeamAndTheRemarkSetOnItIsKept() throws IOException {
         String[] team = team();
+        // 王小明's invitee joined today and pays an order of 59.90 today
+        ServerState.wechatPaid(server, placeOrder(logIn(team[3])));
+        logIn(team[0]);
         call("api/remark/writeMyInviteeRemarkInfo", PrefTool.getString("token"),
                 "{\"inviteeId\":\"" + userId(team[1]) + "\",\"remarkDetail\":\"同事\"}");
         MyFriendActivity screen = openFriends();
@@ -194,6 +197,10 @@ public class CommunityTest extends AppTestBase {
         ActivityController<MemberActivity> member = Robolectric.buildActivity(MemberActivity.class, detail).setup();
         waitUntil(() -> "1".equals(text(member.get(), R.id.tv_direct)));
         assertEquals("王小明", text(member.get(), R.id.tv_name));
+        assertEquals("1", text(member.get(), R.id.tv_increase));
+        // today's reward: 10% direct and 5% team of 59.90; nothing yesterday
+        waitUntil(() -> "8.985".equals(text(member.get(), R.id.rmb_td)));
+        assertEquals("0.000", text(member.get(), R.id.rmb_ystd));
 
         click(member.get().findViewById(R.id.rl_set_mark));
         Intent edit = shadowOf(member.get()).getNextStartedActivity();

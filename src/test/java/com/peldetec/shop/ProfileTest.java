@@ -125,13 +125,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void whileTheFeeIsUnpaidVerificationStopsAtThePayScreen() throws Exception {
-        String token;
-        try {
-            ServerState.setRealNameFee(server, "1.99");
-            token = loginNewUser();
-        } finally {
-            ServerState.setRealNameFee(server, "0");
-        }
+        String token = loginNewUser();
         MyInfoActivity info = myInfo(token);
         assertEquals("去认证", value(info, R.id.sb_real_name));
         tapBar(info, R.id.sb_real_name);
@@ -161,7 +155,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void anIdCardVerificationIsReviewedAndItsResultShown() throws Exception {
-        String token = loginNewUser();
+        String token = feePaidUser();
         String id = idNumber();
         MyInfoActivity info = myInfo(token);
         assertEquals("去认证", value(info, R.id.sb_real_name));
@@ -183,7 +177,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void aPassportVerificationWithAPreviewOfItsPhoto() throws Exception {
-        String token = loginNewUser();
+        String token = feePaidUser();
         String number = "K" + (10000000 + SERIAL.incrementAndGet());
         RealNamePassportActivity form = chooseDocument(myInfo(token), R.id.rl_passport, RealNamePassportActivity.class);
         type(form, R.id.et_name, "John Smith");
@@ -206,7 +200,7 @@ public class ProfileTest extends AppTestBase {
 
     @Test
     public void aWrongIdNumberOrAChildsIsStoppedBeforeAnyUpload() throws Exception {
-        String token = loginNewUser();
+        String token = feePaidUser();
         RealNameFillActivity form = chooseDocument(myInfo(token), R.id.rl_id, RealNameFillActivity.class);
         String id = idNumber();
         fillIdCard(form, "张三", id.substring(0, 17) + (id.charAt(17) == '0' ? '1' : '0'));
@@ -222,12 +216,14 @@ public class ProfileTest extends AppTestBase {
     @Test
     public void anIdNumberVerifiedOnAnotherAccountIsRefusedOnReview() throws Exception {
         String id = idNumber();
-        String other = call("api/admin/userLogin", null, "{\"user_mobile\":\"" + registerNewUser() + "\",\"user_password\":\"abc12345\"}").get("token").getAsString();
+        String phone = registerNewUser();
+        ServerState.payRealNameFee(server, phone);
+        String other = call("api/admin/userLogin", null, "{\"user_mobile\":\"" + phone + "\",\"user_password\":\"abc12345\"}").get("token").getAsString();
         call("api/realName/finishRealName", other, "{\"name\":\"李四\",\"idCard\":\"" + id
                 + "\",\"idCardType\":1,\"photoFront\":\"a.png\",\"photoBack\":\"b.png\",\"photoHold\":\"c.png\"}");
         assertEquals(3, call("api/realName/shiFouShiMing", other, "{}").get("status").getAsInt());
 
-        String token = loginNewUser();
+        String token = feePaidUser();
         RealNameFillActivity form = chooseDocument(myInfo(token), R.id.rl_id, RealNameFillActivity.class);
         fillIdCard(form, "张三", id);
         click(form.findViewById(R.id.btn_next));
@@ -442,6 +438,13 @@ public class ProfileTest extends AppTestBase {
         return digits + "10X98765432".charAt(sum % 11);
     }
 
+
+    /** A new user, logged in, whose real-name fee the payment service has reported paid. */
+    private static String feePaidUser() throws Exception {
+        String token = loginNewUser();
+        ServerState.payRealNameFee(server, user(token).get("userMobile").getAsString());
+        return token;
+    }
 
     private static MyInfoActivity myInfo(String token) throws Exception {
         String name = user(token).get("userName").getAsString();

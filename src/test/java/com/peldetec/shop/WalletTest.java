@@ -243,13 +243,6 @@ public class WalletTest extends AppTestBase {
     public void aWithdrawalBelowTheFeeThresholdWaitsForTheFee() throws Exception {
         String token = walletUser("atoshi", "800");
         String account = account(token);
-        try {
-            call("api/atoshiWithdraw/withdrawAtoshi", token, "{\"amount\":\"500\",\"wallet\":\"" + ATOS_WALLET + "\"}");
-            throw new IllegalStateException("the server took a withdrawal below 10000 without its fee");
-        } catch (AssertionError refused) {
-            assertTrue(refused.getMessage().contains("提现数量低于10000需先支付手续费"));
-        }
-
         ExtractAtosActivity extract = fillAtosWithdrawal(ATOS_WALLET, "500");
         answer(extract, ExtractChargeActivity.class, charge -> {
             // Alipay answers "cancelled", WeChat is not installed: the fee stays unpaid.

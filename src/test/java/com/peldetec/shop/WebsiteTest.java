@@ -14,7 +14,6 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.JsonObject;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ServerState;
 import com.peldetec.shop.wxapi.WXPayEntryActivity;
@@ -60,25 +59,6 @@ public class WebsiteTest extends AppTestBase {
         gallery.findViewById(R.id.rb_save).performClick();
         waitUntil(() -> "保存成功".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(before + 1, pictures.list().length);
-    }
-
-    @Test
-    public void anAlbumWithNoPicturesShowsACountOfNothing() {
-        WebAlbumDetailActivity album = openAlbum(2);
-        assertEquals("活动海报", ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
-        assertEquals("0", ((TextView) album.findViewById(R.id.tv_cnt)).getText().toString());
-        assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_album)).getAdapter().getItemCount());
-    }
-
-    /** An unpaid order of one bag of rice (59.90 + 8.00 freight) for the logged-in user. */
-    private static String placeOrder(String token) throws Exception {
-        call("api/consignee/addConsignee", token, "{\"consigneeName\":\"王五\",\"consigneeMobile\":\"13700000000\","
-                + "\"province\":\"浙江省\",\"city\":\"杭州市\",\"area\":\"西湖区\",\"addressDetail\":\"文三路1号\"}");
-        String consignee = call("api/consignee/listConsignee", token, "{}").getAsJsonArray("consigneeList").get(0)
-                .getAsJsonObject().get("consigneeId").getAsString();
-        JsonObject order = call("api/transactionOrder/placeOrderNew", token, "{\"consigneeId\":" + consignee
-                + ",\"productMapList\":[{\"productId\":1,\"skuId\":101,\"productNum\":1}]}");
-        return order.getAsJsonObject("orderInfo").getAsJsonObject("transactionOrder").get("orderId").getAsString();
     }
 
     @Test

@@ -88,11 +88,6 @@ public class ServerState {
         server.shop.byAccount(account).traderPassword = pin;
     }
 
-    /** The back office charges accounts registered from now on a real-name fee (the seed's "0": free). */
-    public static void setRealNameFee(ShopServer server, String fee) {
-        server.shop.seed.addProperty("realNameFee", fee);
-    }
-
     /** Alipay / WeChat report the account's real-name fee paid (tests only: the stand-ins never pay). */
     public static void payRealNameFee(ShopServer server, String account) {
         server.shop.byAccount(account).realNameFeePaid = true;

@@ -74,8 +74,8 @@ class AccountApi {
             u.userHead = "img/head-" + u.userId + ".png";
             u.inviteCode = "AT" + u.userId;
             u.inviterId = inviter == null ? null : inviter.userId;
-            u.wechatId = r.str("wechat_id") == null ? "" : r.str("wechat_id");
-            u.realNameFeePaid = shop.seed.get("realNameFee").getAsBigDecimal().signum() == 0;
+            u.registerTime = System.currentTimeMillis();
+            u.wechatId = r.str("wechat_id") == null || r.str("wechat_id").isEmpty() ? null : r.str("wechat_id");
             shop.users.add(u);
             shop.codes.remove(account);
             shop.verified.remove(account);

@@ -128,7 +128,9 @@ class CatalogueApi {
             return null;
         });
         s.on("api/browsingHistory/removeBrowsingHistory", true, r -> {
-            if (!removeRows(r.user.history, "browsingId", r.list("browsingIds"))) throw new ShopServer.Fail("记录不存在");
+            // Ids that name no record (such as the date rows of a select-all) are skipped.
+            List<String> ids = r.list("browsingIds");
+            if (!r.user.history.removeIf(h -> ids.contains(h.get("browsingId").getAsString()))) throw new ShopServer.Fail("记录不存在");
             return null;
         });
         s.on("api/browsingHistory/getBHAndroid", true, r -> {

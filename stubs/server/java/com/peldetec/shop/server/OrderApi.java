@@ -7,6 +7,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -288,7 +289,9 @@ class OrderApi {
             if (num <= 0) throw new ShopServer.Fail("商品数量不正确");
             if (place && num > k.get("skuStock").getAsInt()) throw new ShopServer.Fail(p.get("productName").getAsString() + "库存不足");
             BigDecimal price = k.get("skuPrice").getAsBigDecimal(), n = new BigDecimal(num);
-            BigDecimal atoshi = k.get("givenAtoshi").getAsBigDecimal().multiply(n), power = k.get("givenCalculatePower").getAsBigDecimal().multiply(n);
+            // givenAtoshi is a ratio of the price: givenAtoshi × price × quantity ÷ rate, as the app shows it.
+            BigDecimal atoshi = k.get("givenAtoshi").getAsBigDecimal().multiply(price).multiply(n)
+                    .divide(s.shop.seed.get("atoshiPrice").getAsBigDecimal(), 3, RoundingMode.HALF_UP), power = k.get("givenCalculatePower").getAsBigDecimal().multiply(n);
             o.goods = o.goods.add(price.multiply(n));
             o.award = o.award.add(atoshi);
             o.power = o.power.add(power);
@@ -359,6 +362,7 @@ class OrderApi {
     /** Marks the order paid: the buyer gets the gift atoshi and power, and a notice. */
     static void paid(Shop shop, Shop.Order o) {
         o.status = 2;
+        o.payTime = System.currentTimeMillis();
         Shop.User u = shop.byId(o.userId);
         u.atoshi = u.atoshi.add(o.award);
         u.power = u.power.add(o.power);

@@ -11,6 +11,9 @@ import com.google.gson.JsonPrimitive;
 import java.math.BigDecimal;
 import java.math.RoundingMode;
 import java.nio.charset.StandardCharsets;
+import java.time.Instant;
+import java.time.LocalDate;
+import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -35,7 +38,7 @@ class ProfileApi {
         // ---- real-name verification: 0 none, 2 checking, 3 verified, 4 refused ----
         s.on("api/realName/checkRealNameStatus", true, r -> o("status", r.user.realNameFeePaid ? 2 : 1));
         s.on("api/realName/alipayPrePay", true, r -> o("data", "app_id=2021000000000000&biz_content=realName-" + r.user.userId
-                + "&method=alipay.trade.app.pay&sign=stand-in", "chargeId", "RN" + r.user.userId));
+                + "&total_amount=" + shop.seed.get("realNameFee").getAsString() + "&method=alipay.trade.app.pay&sign=stand-in", "chargeId", "RN" + r.user.userId));
         s.on("api/realName/wechatPrePay", true, r -> OrderApi.wechatPay(shop, "RN" + r.user.userId));
         s.on("api/realName/finishRealName", true, r -> {
             Shop.User u = r.user;
@@ -174,7 +177,7 @@ class ProfileApi {
             JsonArray heads = new JsonArray();
             for (Shop.User i : shop.invitees(u.userId))
                 heads.add(o("head", s.img(i.userHead), "name", i.userName, "number", String.valueOf(shop.invitees(i.userId).size())));
-            BigDecimal award = award(shop, u);
+            BigDecimal award = award(shop, u, -1);
             return o("url", register(s, u), "registerUrl", register(s, u), "newUrl", register(s, u), "userName", u.userName,
                     "inviteCode", u.inviteCode, "ATOS", u.atoshi.toPlainString(), "RMB", money(u.rmb), "atoshiAmount", u.atoshi.toPlainString(),
                     "directInviteeNumber", String.valueOf(shop.invitees(u.userId).size()), "atoshiAwardAmount", award.toPlainString(),
@@ -651,7 +654,7 @@ class ProfileApi {
     private static JsonObject visible(ShopServer s, Shop.User u) {
         return o("userId", String.valueOf(u.userId), "userName", u.hideName == 1 ? "" : u.userName, "userHead", s.img(u.userHead),
                 "userMobile", u.hideMobile == 1 ? "" : u.account, "wechatId", u.hideWechat == 1 ? "" : u.wechatId,
-                "isRealName", u.realNameStatus == 3, "realName", u.realNameStatus == 3 && u.hideName == 0 ? u.realName : "");
+                "isRealName", u.realNameStatus == 3, "realName", u.realNameStatus != 3 ? null : u.hideName == 0 ? u.realName : "");
     }
 
     /** Member / MemberById / TeamNumber invitee row; remarkName is the viewer's remark on the invitee. */
@@ -674,42 +677,66 @@ class ProfileApi {
         JsonArray direct = new JsonArray();
         for (Shop.User i : s.shop.invitees(u.userId)) direct.add(member(s, u, i));
         return o("directNumber", String.valueOf(direct.size()), "totalTeamNumber", String.valueOf(teamSize(s.shop, u)),
-                "todayNewJoin", "0", "directInviteeList", direct);
+                "todayNewJoin", String.valueOf(teamSize(s.shop, u, 0)), "directInviteeList", direct);
     }
 
     private static int teamSize(Shop shop, Shop.User u) {
+        return teamSize(shop, u, -1);
+    }
+
+    /** The team members who registered the given number of days ago (-1: all of them). */
+    private static int teamSize(Shop shop, Shop.User u, int daysAgo) {
         int n = 0;
-        for (Shop.User i : shop.invitees(u.userId)) n += 1 + teamSize(shop, i);
+        for (Shop.User i : shop.invitees(u.userId)) n += (on(i.registerTime, daysAgo) ? 1 : 0) + teamSize(shop, i, daysAgo);
         return n;
     }
 
-    /** Paid goods of the user's direct invitees (or the whole team). */
+    /** Whether the time falls on the day that lies daysAgo before today (-1: any day). */
+    private static boolean on(long time, int daysAgo) {
+        return daysAgo < 0 || Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate()
+                .equals(LocalDate.now().minusDays(daysAgo));
+    }
+
     private static BigDecimal performance(Shop shop, Shop.User u, boolean team) {
+        return performance(shop, u, team, -1);
+    }
+
+    /** Paid goods of the user's direct invitees (or the whole team), paid the given number of days ago (-1: ever). */
+    private static BigDecimal performance(Shop shop, Shop.User u, boolean team, int daysAgo) {
         BigDecimal sum = BigDecimal.ZERO;
         for (Shop.User i : shop.invitees(u.userId)) {
             for (Shop.Order o : shop.orders)
-                if (o.userId == i.userId && o.status != 1 && o.status != 3) sum = sum.add(o.goods);
-            if (team) sum = sum.add(performance(shop, i, true));
+                if (o.userId == i.userId && o.status != 1 && o.status != 3 && on(o.payTime, daysAgo)) sum = sum.add(o.goods);
+            if (team) sum = sum.add(performance(shop, i, true, daysAgo));
         }
         return sum;
     }
 
-    private static BigDecimal award(Shop shop, Shop.User u) {
+    private static BigDecimal award(Shop shop, Shop.User u, int daysAgo) {
         BigDecimal sum = BigDecimal.ZERO;
-        for (Shop.Order o : shop.orders) if (o.userId == u.userId && o.status != 1 && o.status != 3) sum = sum.add(o.award);
+        for (Shop.Order o : shop.orders)
+            if (o.userId == u.userId && o.status != 1 && o.status != 3 && on(o.payTime, daysAgo)) sum = sum.add(o.award);
         return sum;
+    }
+
+    /** The RMB value of the user's own ATOS rewards and the direct and team rewards of the day (-1: ever). */
+    private static BigDecimal reward(Shop shop, Shop.User u, int daysAgo) {
+        return award(shop, u, daysAgo).multiply(price(shop)).add(performance(shop, u, false, daysAgo).multiply(new BigDecimal("0.10")))
+                .add(performance(shop, u, true, daysAgo).multiply(new BigDecimal("0.05")));
     }
 
     /** UserAward / AwardInfo: ATOS rewards in RMB terms; the BTC/ETH/USDT parts stay zero in this shop. */
     private static JsonObject awards(Shop shop, Shop.User u) {
-        BigDecimal own = award(shop, u), price = price(shop);
+        BigDecimal own = award(shop, u, -1), price = price(shop);
         BigDecimal direct = performance(shop, u, false).multiply(new BigDecimal("0.10"));
         BigDecimal team = performance(shop, u, true).multiply(new BigDecimal("0.05"));
-        BigDecimal total = own.multiply(price).add(direct).add(team);
+        BigDecimal total = reward(shop, u, -1);
         JsonObject out = o("teamPerformance", performance(shop, u, true).doubleValue(), "directAward", direct.doubleValue(),
-                "teamAward", team.doubleValue(), "awardAmount", total.doubleValue(), "todayAward", 0.0, "yesterdayAward", 0.0,
+                "teamAward", team.doubleValue(), "awardAmount", total.doubleValue(), "todayAward", reward(shop, u, 0).doubleValue(),
+                "yesterdayAward", reward(shop, u, 1).doubleValue(),
                 "atoshiAwardAmount", own.doubleValue(), "atoshiAwardToRmb", own.multiply(price).doubleValue(),
-                "atoshiTodayAward", 0.0, "atoshiYesterdayAward", 0.0, "atoshiTotal", u.atoshi.doubleValue(),
+                "atoshiTodayAward", award(shop, u, 0).doubleValue(), "atoshiYesterdayAward", award(shop, u, 1).doubleValue(),
+                "atoshiTotal", u.atoshi.doubleValue(),
                 "btcTotal", u.btc.doubleValue(), "ethTotal", u.eth.doubleValue(), "usdtTotal", u.usdt.doubleValue(),
                 "allTotalAward", total.doubleValue());
         for (String c : new String[]{"btc", "eth", "usdt"}) {

@@ -22,8 +22,10 @@ class Shop {
 
     static class User {
         long userId;
-        String account, password, userName, userHead, inviteCode, wechatId = "", alipayAccount = "", bankCardNumber = "";
+        String account, password, userName, userHead, inviteCode, wechatId, alipayAccount = "", bankCardNumber = "";
         Long inviterId;
+        /** When the user registered (0 for the seeded users). */
+        long registerTime;
         BigDecimal rmb = BigDecimal.ZERO, atoshi = BigDecimal.ZERO, btc = BigDecimal.ZERO, eth = BigDecimal.ZERO,
                 usdt = BigDecimal.ZERO, power = BigDecimal.ZERO;
         /** 0 not verified, 2 checking, 3 verified, 4 refused. */
@@ -81,14 +83,14 @@ class Shop {
             u.userHead = s.get("userHead").getAsString();
             u.inviteCode = s.get("inviteCode").getAsString();
             u.inviterId = s.has("inviterId") ? s.get("inviterId").getAsLong() : null;
-            u.wechatId = s.get("wechatId").getAsString();
+            u.wechatId = CatalogueApi.str(s, "wechatId");
             u.rmb = s.get("rmb").getAsBigDecimal();
             u.atoshi = s.get("atoshi").getAsBigDecimal();
             u.btc = s.get("btc").getAsBigDecimal();
             u.eth = s.get("eth").getAsBigDecimal();
             u.usdt = s.get("usdt").getAsBigDecimal();
             u.realNameStatus = s.get("realNameStatus").getAsInt();
-            u.realNameFeePaid = u.realNameStatus == 3 || seed.get("realNameFee").getAsBigDecimal().signum() == 0;
+            u.realNameFeePaid = u.realNameStatus == 3;
             if (s.has("realName")) {
                 u.realName = s.get("realName").getAsString();
                 u.papersNum = s.get("papersNum").getAsString();
@@ -203,7 +205,7 @@ class Shop {
 
     static class Order {
         String orderId, remarks, shareUserId, consigneeName, consigneeMobile, consigneeAddress, province;
-        long userId, time;
+        long userId, time, payTime;
         /** 1 unpaid, 2 paid (to send), 3 closed, 7 shipped, 8 received (to review), 9 reviewed, 10 follow-up reviewed. */
         int status = 1;
         BigDecimal goods = BigDecimal.ZERO, freight = BigDecimal.ZERO, award = BigDecimal.ZERO, power = BigDecimal.ZERO;
