@@ -8,13 +8,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Environment;
+import android.os.Looper;
+import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.gson.JsonObject;
+import com.peldetec.shop.Dialog.WebReadNewsDialog;
 import com.peldetec.shop.Utils.PrefTool;
 import com.peldetec.shop.server.ServerState;
 import com.peldetec.shop.wxapi.WXPayEntryActivity;
@@ -68,6 +72,41 @@ public class WebsiteTest extends AppTestBase {
         assertEquals("活动海报", ((TextView) album.findViewById(R.id.tv_title)).getText().toString());
         assertEquals("0", ((TextView) album.findViewById(R.id.tv_cnt)).getText().toString());
         assertEquals(0, ((RecyclerView) album.findViewById(R.id.rv_album)).getAdapter().getItemCount());
+    }
+
+    /** Picks a drawer entry: its section's title comes to the top of the page. */
+    private static void pick(WebsiteActivity site, int entry, int title) {
+        site.findViewById(R.id.tv_menu).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        site.findViewById(entry).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(site.findViewById(title).getTop(), site.findViewById(R.id.sv_page).getScrollY());
+    }
+
+    @Test
+    public void theWebsiteMenuBringsSectionsWithTheServersItemsIntoView() {
+        WebsiteActivity site = Robolectric.buildActivity(WebsiteActivity.class).setup().get();
+        LinearLayout news = site.findViewById(R.id.ll_news);
+        RecyclerView faq = site.findViewById(R.id.wev_faq).findViewById(R.id.rv);
+        RecyclerView videos = site.findViewById(R.id.wev_video).findViewById(R.id.rv);
+        waitUntil(() -> news.getChildCount() == 1 && faq.getChildCount() == 1 && videos.getChildCount() == 1);
+
+        pick(site, R.id.tv_faq, R.id.tv_faq_title);
+        assertTrue(visibleTexts(faq).contains("如何注册？"));
+        pick(site, R.id.tv_material, R.id.tv_material_title);
+        assertEquals(Arrays.asList("原石商城上线"), visibleTexts(news));
+        assertEquals(Arrays.asList("商城介绍"), visibleTexts(videos));
+
+        news.getChildAt(0).performClick();
+        ViewGroup content = site.findViewById(android.R.id.content);
+        WebReadNewsDialog dialog = (WebReadNewsDialog) content.getChildAt(content.getChildCount() - 1);
+        waitUntil(() -> "原石商城上线".equals(((TextView) dialog.findViewById(R.id.tv_title)).getText().toString()));
+        dialog.dismiss();
+        videos.getChildAt(0).performClick();
+        Intent next = shadowOf(site).getNextStartedActivity();
+        assertEquals(WebPlayVideoActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("商城介绍", next.getStringExtra("name"));
+        assertTrue(next.getStringExtra("url").endsWith("img/video-1.mp4"));
     }
 
     /** An unpaid order of one bag of rice (59.90 + 8.00 freight) for the logged-in user. */

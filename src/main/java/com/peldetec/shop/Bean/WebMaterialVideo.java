@@ -1,6 +1,14 @@
 package com.peldetec.shop.Bean;
 
+import java.util.List;
+
 public class WebMaterialVideo {
+    private List<DataBean> data;
+
+    public List<DataBean> getData() {
+        return data;
+    }
+
     public static class DataBean {
         private String videoTitle;
         private String videoImg;

@@ -475,7 +475,14 @@ class ProfileApi {
         s.on("api/whitePaper/getUrl", false, r -> o("files", o("id", 1, "whitePaperUrl", s.img(web.get("pdfUrl").getAsString()),
                 "commomProblemUrl", s.url() + "faq.html")));
         s.on("api/news/listNews", false, r -> o("data", web.get("news")));
-        s.on("api/audio/listAudio", false, r -> o("data", web.get("audio")));
+        s.on("api/audio/listAudio", false, r -> {
+            JsonArray out = new JsonArray();
+            for (JsonElement e : web.getAsJsonArray("audio")) {
+                JsonObject a = e.getAsJsonObject();
+                out.add(o("audioTitle", a.get("audioTitle"), "audioUrl", s.img(a.get("audioUrl").getAsString())));
+            }
+            return o("data", out);
+        });
         s.on("api/video/listVideo", false, r -> {
             JsonArray out = new JsonArray();
             for (JsonElement e : web.getAsJsonArray("video")) {
