@@ -103,6 +103,17 @@ public class OrdersTest extends AppTestBase {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h640dp")
+    public void atPhoneSizeTheDetailShowsTheItemsOfTheOrder() throws Exception {
+        String token = loginNewUser();
+        String id = shipped(token, addAddress(token), 6, 1);
+        RecyclerView items = detail(OrderDetailNotReceiveActivity.class, id).findViewById(R.id.recycler);
+        waitUntil(() -> items.getChildCount() == 2);
+        assertTrue(items.getHeight() > 0);
+        assertTrue(visibleTexts(items).containsAll(List.of("快充充电器 20W", "五常稻花香大米")));
+    }
+
+    @Test
     public void aPendingOrderIsPaidFromItsDetail() throws Exception {
         String token = loginNewUser();
         String id = order(token, addAddress(token), 6);
@@ -237,6 +248,24 @@ public class OrdersTest extends AppTestBase {
         assertEquals(1, review.getAsJsonArray("evaluateImgList").size());
         // the list heard of the review: nothing is left to review
         waitUntil(() -> none(mall, 4).getVisibility() == View.VISIBLE);
+    }
+
+    @Test
+    public void aPhotoTakenWithTheCameraIsAddedToTheReview() throws Exception {
+        String token = loginNewUser();
+        String id = received(token, addAddress(token));
+        RemarkWriteActivity write = Robolectric.buildActivity(RemarkWriteActivity.class,
+                new Intent().putExtra("orderItem", (Serializable) items(token, id)).putExtra("position", 0)).setup().get();
+        ((RecyclerView) write.findViewById(R.id.rv)).getChildAt(0).performClick();
+        clickText(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "拍照");
+        ShadowActivity.IntentForResult take = shadowOf(write).getNextStartedActivityForResult();
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, take.intent.getAction());
+        Uri photo = take.intent.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = write.getContentResolver().openOutputStream(photo)) {
+            out.write(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9});
+        }
+        shadowOf(write).receiveResult(take.intent, Activity.RESULT_OK, null);
+        waitUntil(() -> ((RecyclerView) write.findViewById(R.id.rv)).getChildCount() == 2);
     }
 
     @Test
