@@ -320,7 +320,9 @@ public class CatalogueTest extends AppTestBase {
         call("api/browsingHistory/addBrowsingHistory", token, "{\"productId\":4}");
         MallHistoryActivity history = Robolectric.buildActivity(MallHistoryActivity.class).setup().get();
         RecyclerView rv = history.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 3);
+        // both loads (initData and onResume) are in
+        waitForCalls();
+        assertEquals(3, rv.getAdapter().getItemCount());
         List<String> texts = visibleTexts(rv);
         assertTrue(texts.toString(), texts.get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
         clickText(rv, "五常稻花香大米");

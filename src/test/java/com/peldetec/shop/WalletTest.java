@@ -51,11 +51,6 @@ public class WalletTest extends AppTestBase {
     }
 
     /** Lets a quick local answer (or the Alipay thread) arrive. */
-    private static void settle() throws InterruptedException {
-        Thread.sleep(300);
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
     private static void type(Activity a, int id, String s) {
         ((EditText) a.findViewById(id)).setText(s);
     }
@@ -129,7 +124,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("0.3", asset(token, "btc"));
         ShareRedActivity shareRed = Robolectric.buildActivity(ShareRedActivity.class, share).setup().get();
         assertEquals("新年快乐", text(shareRed, R.id.tv_name));
-        settle();
+        waitForCalls();
         click(shareRed, R.id.bt_share);
         click(shareRed, R.id.weibo);
         Intent sent = shadowOf(shareRed).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
@@ -163,7 +158,7 @@ public class WalletTest extends AppTestBase {
             click(way, R.id.cb_ali);
             click(way, R.id.bt_creat);
         });
-        settle();
+        waitForCalls();
         assertNull(shadowOf(red).getNextStartedActivity());
         assertEquals("100.00", asset(token, "rmb"));
 
