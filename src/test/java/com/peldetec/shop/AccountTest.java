@@ -34,7 +34,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.atomic.AtomicLong;
 
@@ -51,16 +50,6 @@ public class AccountTest extends AppTestBase {
     private static void click(View screen, int id) {
         screen.findViewById(id).performClick();
         waitUntil(() -> true);
-    }
-
-    /** Waits for a toast with this text, then forgets the toasts shown so far. */
-    private static void toast(String expected) {
-        try {
-            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("toast " + ShadowToast.getTextOfLatestToast());
-        }
-        ShadowToast.reset();
     }
 
     private static <T extends Fragment> View page(LoginAcitivity login, Class<T> type) {

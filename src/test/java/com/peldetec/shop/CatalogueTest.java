@@ -386,33 +386,4 @@ public class CatalogueTest extends AppTestBase {
     private CommodityActivity openProduct(int id) {
         return Robolectric.buildActivity(CommodityActivity.class, new Intent().putExtra("id", id)).setup().get();
     }
-
-    /** Clicks the nearest clickable view around the TextView showing text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not shown in " + visibleTexts(root), view);
-        while (!view.hasOnClickListeners()) {
-            view = (View) view.getParent();
-        }
-        view.performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
-    }
 }

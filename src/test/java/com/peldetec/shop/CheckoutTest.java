@@ -367,10 +367,6 @@ public class CheckoutTest extends AppTestBase {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     private static String text(View v, int id) {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
@@ -390,18 +386,6 @@ public class CheckoutTest extends AppTestBase {
             return found[0] != null;
         });
         return found[0];
-    }
-
-    private static void toast(String expected) {
-        try {
-            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    private static String account(String token) throws Exception {
-        return call("api/user/echoUserInfo", token, "{}").getAsJsonObject("user").get("userMobile").getAsString();
     }
 
     /** A new logged-in user with real name, trade password 135790, the balance and an address. */
@@ -589,25 +573,5 @@ public class CheckoutTest extends AppTestBase {
         Intent[] found = new Intent[1];
         waitUntil(() -> (found[0] = started(from, type)) != null);
         return found[0];
-    }
-
-    /** Clicks the nearest clickable view around the TextView showing text. */
-    private static void clickText(View root, String text) {
-        View view = find(root, text);
-        assertNotNull(text + " not shown in " + visibleTexts(root), view);
-        while (!view.hasOnClickListeners()) view = (View) view.getParent();
-        tap(view);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) return null;
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) return view;
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) return found;
-            }
-        }
-        return null;
     }
 }

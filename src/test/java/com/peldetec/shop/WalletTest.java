@@ -40,10 +40,6 @@ public class WalletTest extends AppTestBase {
 
     private static final String ATOS_WALLET = "0x8f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a";
 
-    private static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     /** Taps a view; ButterKnife's click listeners take one tap per main-looper turn. */
     private static void click(Activity a, int id) {
         a.findViewById(id).performClick();
@@ -61,19 +57,6 @@ public class WalletTest extends AppTestBase {
         } catch (java.io.IOException e) {
             throw new AssertionError(e);
         }
-    }
-
-    /** Waits for a toast with this text. */
-    private static void toast(String expected) {
-        try {
-            waitUntil(() -> expected.equals(ShadowToast.getTextOfLatestToast()));
-        } catch (AssertionError e) {
-            throw new AssertionError("expected toast " + expected + ", last was " + ShadowToast.getTextOfLatestToast());
-        }
-    }
-
-    private static String account(String token) throws Exception {
-        return call("api/user/echoUserInfo", token, "{}").getAsJsonObject("user").get("userMobile").getAsString();
     }
 
     private static void credit(String token, String coin, String amount) throws Exception {

@@ -236,7 +236,7 @@ class ProfileApi {
         });
         s.on("api/user/queryUserRewardRatio", true, r -> o("directRewardRatio", 0.10, "teamRewardRatio", 0.05,
                 "secondRewardRatio", "0.05", "userIntegral", r.user.power.toPlainString(),
-                "totalTeamPerformance", money(performance(shop, r.user, true))));
+                "totalTeamPerformance", money(performance(shop, r.user, true, -1))));
         s.on("api/calculatePowerRecord/listCalculatePowerRecord", true, r -> {
             JsonArray out = new JsonArray();
             for (Shop.Order o : shop.orders)
@@ -683,12 +683,8 @@ class ProfileApi {
     private static JsonObject team(ShopServer s, Shop.User u) {
         JsonArray direct = new JsonArray();
         for (Shop.User i : s.shop.invitees(u.userId)) direct.add(member(s, u, i));
-        return o("directNumber", String.valueOf(direct.size()), "totalTeamNumber", String.valueOf(teamSize(s.shop, u)),
+        return o("directNumber", String.valueOf(direct.size()), "totalTeamNumber", String.valueOf(teamSize(s.shop, u, -1)),
                 "todayNewJoin", String.valueOf(teamSize(s.shop, u, 0)), "directInviteeList", direct);
-    }
-
-    private static int teamSize(Shop shop, Shop.User u) {
-        return teamSize(shop, u, -1);
     }
 
     /** The team members who registered the given number of days ago (-1: all of them). */
@@ -702,10 +698,6 @@ class ProfileApi {
     private static boolean on(long time, int daysAgo) {
         return daysAgo < 0 || Instant.ofEpochMilli(time).atZone(ZoneId.systemDefault()).toLocalDate()
                 .equals(LocalDate.now().minusDays(daysAgo));
-    }
-
-    private static BigDecimal performance(Shop shop, Shop.User u, boolean team) {
-        return performance(shop, u, team, -1);
     }
 
     /** Paid goods of the user's direct invitees (or the whole team), paid the given number of days ago (-1: ever). */
@@ -735,10 +727,10 @@ class ProfileApi {
     /** UserAward / AwardInfo: ATOS rewards in RMB terms; the BTC/ETH/USDT parts stay zero in this shop. */
     private static JsonObject awards(Shop shop, Shop.User u) {
         BigDecimal own = award(shop, u, -1), price = price(shop);
-        BigDecimal direct = performance(shop, u, false).multiply(new BigDecimal("0.10"));
-        BigDecimal team = performance(shop, u, true).multiply(new BigDecimal("0.05"));
+        BigDecimal direct = performance(shop, u, false, -1).multiply(new BigDecimal("0.10"));
+        BigDecimal team = performance(shop, u, true, -1).multiply(new BigDecimal("0.05"));
         BigDecimal total = reward(shop, u, -1);
-        JsonObject out = o("teamPerformance", performance(shop, u, true).doubleValue(), "directAward", direct.doubleValue(),
+        JsonObject out = o("teamPerformance", performance(shop, u, true, -1).doubleValue(), "directAward", direct.doubleValue(),
                 "teamAward", team.doubleValue(), "awardAmount", total.doubleValue(), "todayAward", reward(shop, u, 0).doubleValue(),
                 "yesterdayAward", reward(shop, u, 1).doubleValue(),
                 "atoshiAwardAmount", own.doubleValue(), "atoshiAwardToRmb", own.multiply(price).doubleValue(),
