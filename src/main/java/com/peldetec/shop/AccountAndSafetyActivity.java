@@ -75,6 +75,7 @@ public class AccountAndSafetyActivity extends BaseActivity {
     @BindView(R.id.group_hides)
     Group groupHides;
     private int record = 0;
+    private boolean loadingHide;
 
     @Override
     protected int getLayoutId() {
@@ -162,9 +163,11 @@ public class AccountAndSafetyActivity extends BaseActivity {
                     protected void succeed(Response<BaseBean<HideInfo>> response) {
                         // A checked switch corresponds to a server value of 0. setHide writes the
                         // same mapping back, so reading and writing agree.
+                        loadingHide = true;
                         hideName.setChecked(response.body().getData().getIsHideName() == 0);
                         hidePhone.setChecked(response.body().getData().getIsHideMobile() == 0);
                         hideWechat.setChecked(response.body().getData().getIsHideWechat() == 0);
+                        loadingHide = false;
                         // If nothing is hidden, the master switch and the group of sub-switches
                         // are both turned off.
                         if (hideWechat.isChecked() || hideName.isChecked() || hidePhone.isChecked()) {
@@ -178,6 +181,7 @@ public class AccountAndSafetyActivity extends BaseActivity {
     }
 
     private void setHide() {
+        if (loadingHide) return;
         Map<String,Object> map = new HashMap<>();
         // With only hideName checked, the request body is
         // {"isHideName":0,"isHideMobile":1,"isHideWechat":1}.
@@ -243,7 +247,6 @@ public class AccountAndSafetyActivity extends BaseActivity {
                                 break;
                             case 2:
                                 ToastUtils.showToast(getApplicationContext(), "您的实名认证审核中，请耐心等待");
-                                rxDialogSureCancel.show();
                                 break;
                             case 3:
                                 startActivity(new Intent(AccountAndSafetyActivity.this, SetPayPsdActivity.class));
