@@ -163,7 +163,7 @@ public class CommodityDetailAdapter extends BaseAdapter<ProductDetailResource.Pr
                 holder.tvCommodityDetail.setVisibility(View.VISIBLE);
                 holder.iv_commodity_detail.setVisibility(View.GONE);
                 holder.itemView.setOnClickListener(null);
-                if (!TextUtils.isEmpty(list.get(position).getProductDescription())) {
+                if (list.get(position) != null && !TextUtils.isEmpty(list.get(position).getProductDescription())) {
                     Spanned fromHtml;
                     // FROM_HTML_MODE_LEGACY exists only from API 24 (N). Older devices use the
                     // one-argument form.
