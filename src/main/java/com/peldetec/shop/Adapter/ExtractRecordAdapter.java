@@ -52,8 +52,7 @@ public class ExtractRecordAdapter extends BaseAdapter<String,ExtractRecordAdapte
     protected void onBindDataViewHolder(ExtractRecordAdapter.ViewHolder holder,  int position) {
 
 
-        // Roll type 1 is shown with "+" and type 2 with "-". Any other value leaves the amount
-        // text from the row this recycled holder showed before.
+        // Roll type 1 is shown with "+" and type 2 with "-". Any other value shows no amount.
         switch (list.get(position).getRollType()){
             case 1:
                 // Truncates to two decimals instead of rounding, so 12.349 shows as +12.34 and
@@ -62,6 +61,9 @@ public class ExtractRecordAdapter extends BaseAdapter<String,ExtractRecordAdapte
             break;
             case 2:
                 holder.tvNumber.setText("-"+new BigDecimal(list.get(position).getTransactionAmount()).setScale(2, BigDecimal.ROUND_DOWN));
+            break;
+            default:
+                holder.tvNumber.setText("");
             break;
         }
         holder.tvTime.setText(DateUtils.formatDate(list.get(position).getAddTimeStamp()));
