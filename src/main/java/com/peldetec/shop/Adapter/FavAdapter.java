@@ -124,7 +124,7 @@ public class FavAdapter extends BaseAdapter<String, FavAdapter.ViewHolder> {
                     Math.floor(Double.valueOf(list.get(position).getSkuList().get(0).getGivenCalculatePower()))));
             // The price is truncated, not rounded, so 12.349 is shown as 12.34.
             holder.tvPrice.setText(String
-                    .valueOf(new BigDecimal(
+                    .valueOf(BigDecimal.valueOf(
                             Double.valueOf(list.get(position).getSkuList().get(0).getSkuPrice())).setScale(2, BigDecimal.ROUND_DOWN)));
             Glide.with(context).load(list.get(position).getProductImgs().get(0).getProductImg()).into(holder.ivCover);
 
