@@ -94,10 +94,11 @@ public class FriendNotRealNameAdapter extends BaseAdapter<String, FriendNotRealN
 
                 // An empty query shows the full list again.
                 String charString = constraint.toString();
+                List<Member.DirectInviteeListBean> resultList;
 
                 if (charString.isEmpty()) {
 
-                    mFilterList = list;
+                    resultList = list;
                 } else {
 
                     List<Member.DirectInviteeListBean> filteredList = new ArrayList<>();
@@ -113,12 +114,12 @@ public class FriendNotRealNameAdapter extends BaseAdapter<String, FriendNotRealN
                         }
                     }
 
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
                 // The filter result is applied to the displayed list in publishResults.
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
