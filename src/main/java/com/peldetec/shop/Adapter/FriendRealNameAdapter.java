@@ -90,10 +90,11 @@ public class FriendRealNameAdapter extends BaseAdapter<String, FriendRealNameAda
 
                 // An empty query shows the full list again.
                 String charString = constraint.toString();
+                List<Member.DirectInviteeListBean> resultList;
 
                 if (charString.isEmpty()) {
 
-                    mFilterList = list;
+                    resultList = list;
                 } else {
 
                     List<Member.DirectInviteeListBean> filteredList = new ArrayList<>();
@@ -109,11 +110,11 @@ public class FriendRealNameAdapter extends BaseAdapter<String, FriendRealNameAda
                         }
                     }
 
-                    mFilterList = filteredList;
+                    resultList = filteredList;
                 }
 
                 FilterResults filterResults = new FilterResults();
-                filterResults.values = mFilterList;
+                filterResults.values = resultList;
                 return filterResults;
             }
 
