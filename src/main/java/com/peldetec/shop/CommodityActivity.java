@@ -754,9 +754,9 @@ public class CommodityActivity extends BaseActivity {
 
                         //返还数量 = 赠送比例 * 规格价格 / 汇率
                         tvReturnAtoshi.setText(
-                                new BigDecimal(Double.valueOf(selectSku.getSku().getGivenAtoshi())
-                                        * Double.valueOf(selectSku.getSku().getSkuPrice()) / ExchangeRate.getRate())
-                                        .setScale(3, BigDecimal.ROUND_DOWN).toString());
+                                BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getGivenAtoshi()))
+                                        .multiply(BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getSkuPrice())))
+                                        .divide(BigDecimal.valueOf(ExchangeRate.getRate()), 3, BigDecimal.ROUND_DOWN).toString());
                         tvReturnPower.setText(Math.floor(Double.valueOf(selectSku.getSku().getGivenCalculatePower())) + "");
 
 

@@ -698,7 +698,7 @@ public class CommodityActivityNew extends BaseActivity {
                         // uses the sku's givenAtoshi rather than the product's ratio. Example:
                         // givenAtoshi 0.1, price 100, rate 6.5 gives 10 / 6.5 = 1.5384…, shown as
                         // "1.538".
-                        tvReturnAtoshi.setText(new BigDecimal(Double.valueOf(selectSku.getSku().getGivenAtoshi()) * Double.valueOf(selectSku.getSku().getSkuPrice()) / ExchangeRate.getRate()).setScale(3, BigDecimal.ROUND_DOWN) + "");
+                        tvReturnAtoshi.setText(BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getGivenAtoshi())).multiply(BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getSkuPrice()))).divide(BigDecimal.valueOf(ExchangeRate.getRate()), 3, BigDecimal.ROUND_DOWN) + "");
                         tvReturnPower.setText(Math.floor(Double.valueOf(selectSku.getSku().getGivenCalculatePower())) + "");
 
                         tvGuige.setText("");

@@ -256,6 +256,7 @@ public class MallHistoryActivity extends BaseActivity {
                         cbAll.setChecked(false);
                     }
                 }
+                setCheckStatus();
                 break;
             case R.id.btn_del:
                 delHistory();

@@ -114,11 +114,9 @@ public class FavAdapter extends BaseAdapter<String, FavAdapter.ViewHolder> {
             // Reward from the first SKU, cut to 3 decimals without rounding. For example,
             // givenAtoshi 2, price 10 and rate 4 give 5.000.
             holder.tvReturnAtoshi.setText(String.valueOf(
-                    new BigDecimal(
-                            Double.valueOf(list.get(position).getSkuList().get(0).getGivenAtoshi())
-                                    * Double.valueOf(list.get(position).getSkuList().get(0).getSkuPrice())
-                                    / ExchangeRate.getRate()
-                    ).setScale(3, BigDecimal.ROUND_DOWN)));
+                    BigDecimal.valueOf(Double.valueOf(list.get(position).getSkuList().get(0).getGivenAtoshi()))
+                            .multiply(BigDecimal.valueOf(Double.valueOf(list.get(position).getSkuList().get(0).getSkuPrice())))
+                            .divide(BigDecimal.valueOf(ExchangeRate.getRate()), 3, BigDecimal.ROUND_DOWN)));
             // Drops the fraction but keeps double formatting, so 7.9 is shown as "7.0".
             holder.tvReturnPower.setText(String.valueOf(
                     Math.floor(Double.valueOf(list.get(position).getSkuList().get(0).getGivenCalculatePower()))));

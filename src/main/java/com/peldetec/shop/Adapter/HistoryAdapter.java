@@ -92,14 +92,15 @@ public class HistoryAdapter extends BaseAdapter<String,RecyclerView.ViewHolder> 
             h.tvTitle.setText(String.valueOf(list.get(position).getProductName()));
             // Gift ratio × price ÷ exchange rate, truncated (not rounded) to 3 decimals. For
             // example, ratio 0.1, price 25 and rate 2 give 1.25, shown as "1.250".
-            h.tvReturnAtoshi.setText(String.valueOf(new BigDecimal(Double.valueOf(list.get(position).getAtoshiGiftRatio())*Double.valueOf(list.get(position).getProductPrice())/ ExchangeRate.getRate()).setScale(3, BigDecimal.ROUND_DOWN)));
+            h.tvReturnAtoshi.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(list.get(position).getAtoshiGiftRatio())).multiply(BigDecimal.valueOf(Double.valueOf(list.get(position).getProductPrice()))).divide(BigDecimal.valueOf(ExchangeRate.getRate()), 3, BigDecimal.ROUND_DOWN)));
             // Math.floor returns a double, so the text keeps ".0": 12.7 shows as "12.0".
             h.tvReturnPower.setText(String.valueOf(Math.floor(Double.valueOf(list.get(position).getGivenCalculatePower()))));
             // The price is truncated to 2 decimals: 19.999 shows as "19.99".
-            h.tvPrice.setText(String.valueOf(new BigDecimal(Double.valueOf(list.get(position).getProductPrice())).setScale(2, BigDecimal.ROUND_DOWN)));
+            h.tvPrice.setText(String.valueOf(BigDecimal.valueOf(Double.valueOf(list.get(position).getProductPrice())).setScale(2, BigDecimal.ROUND_DOWN)));
             Glide.with(context).load(list.get(position).getProductImg()).into(h.ivCover);
             // checkStatus 0 hides the checkbox, 1 shows it checked, and -1 shows it unchecked. Any
             // other value leaves the checkbox as it was.
+            h.cbItem.setOnCheckedChangeListener(null);
             if (list.get(position).getCheckStatus()==0){
                 h.cbItem.setVisibility(View.GONE);
 
