@@ -120,6 +120,7 @@ public class OrderCommodityAdapter extends BaseAdapter<String, RecyclerView.View
                 ((SingleHolder) holder).tvPrice.setText("￥" + orderInfo.getTransactionOrder().getOrderAmount());
                 ((SingleHolder) holder).tvReturnPower.setText(orderItemsList.get(position).getNewOrderItem().getItemGivenCalculate() + "");
                 ((SingleHolder) holder).tvReturnAtoshi.setText(orderItemsList.get(position).getNewOrderItem().getItemGivenAtoshi() + "");
+                ((SingleHolder) holder).tvAttr.setVisibility(View.VISIBLE);
                 ((SingleHolder) holder).tvAttr.setText(orderItemsList.get(position).getNewOrderItem().getProductAttrValue());
             } else {
                 // Anything that is not a SingleHolder is treated as a MultiHolder.
@@ -130,6 +131,7 @@ public class OrderCommodityAdapter extends BaseAdapter<String, RecyclerView.View
                 ((MultiHolder) holder).tvName.setText(orderItemsList.get(position).getProduct().getProductName());
                 ((MultiHolder) holder).tvReturnPower.setText(orderItemsList.get(position).getNewOrderItem().getItemGivenCalculate() + "");
                 ((MultiHolder) holder).tvReturnAtoshi.setText(orderItemsList.get(position).getNewOrderItem().getItemGivenAtoshi() + "");
+                ((MultiHolder) holder).tvAttr.setVisibility(View.VISIBLE);
                 ((MultiHolder) holder).tvAttr.setText(orderItemsList.get(position).getNewOrderItem().getProductAttrValue());
             }
         }
