@@ -112,7 +112,7 @@ public class SubmitFromCartAdapter extends BaseAdapter<String, SubmitFromCartAda
                     tvReturnAtoshi.setText(String.valueOf(new BigDecimal(Double.valueOf(cartList.get(position).getSku().getGivenAtoshi()) *
                             Double.valueOf(cartList.get(position).getSku().getSkuPrice()) / ExchangeRate.getRate() *
                             cartList.get(position).getProduct().getCustomNumber()).setScale(3, BigDecimal.ROUND_HALF_UP)));
-                    tvReturnPower.setText(String.valueOf(Math.floor(Double.valueOf(cartList.get(position).getProduct().getGivenCalculatePower()) *
+                    tvReturnPower.setText(String.valueOf(Math.floor(Double.valueOf(cartList.get(position).getSku().getGivenCalculatePower()) *
                             cartList.get(position).getProduct().getCustomNumber())));
                     EventBus.getDefault().post("SUBMIT");
                 }
