@@ -68,7 +68,7 @@ public class ThemeAdapter extends BaseAdapter<String, ThemeAdapter.Holder> {
         if (isCustom){
             // With no custom theme the single row is the upload tile, and its selection mark is
             // hidden.
-            if (themeList.size()==0){holder.theme.setImageResource(R.mipmap.shangchuan);holder.ivSelect.setVisibility(View.GONE);}
+            if (themeList == null || themeList.size()==0){holder.theme.setImageResource(R.mipmap.shangchuan);holder.ivSelect.setVisibility(View.GONE);}
             else if (position == 1){holder.theme.setImageResource(R.mipmap.shangchuan);holder.ivSelect.setVisibility(View.GONE);}
             else {
                 // Custom themes load from a file path, whereas built-in ones load from a resource
