@@ -2,6 +2,7 @@ package com.peldetec.shop.Adapter;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
 import android.net.Uri;
 import android.text.TextUtils;
@@ -78,17 +79,19 @@ public class VowAdapter extends BaseAdapter<String, VowAdapter.ViewHolder> {
                 holder.bg.setBackgroundResource(R.mipmap.xuyuanxiang);
                 holder.line.setBackgroundResource(R.color.color_366b02);
                 holder.tvQuery.setBackgroundResource(R.drawable.btn_vow_type);
+                holder.tvQuery.setTextColor(holder.queryTextColors);
                 break;
             case 2:
                 holder.bg.setBackgroundResource(R.mipmap.aiqingqiang);
                 holder.line.setBackgroundResource(R.color.color_ec6e79);
                 holder.tvQuery.setBackgroundResource(R.drawable.btn_vow_type2);
+                holder.tvQuery.setTextColor(holder.queryTextColors);
                 break;
             case 3:
                 holder.bg.setBackgroundResource(R.mipmap.hunyinqiang);
                 holder.line.setBackgroundResource(R.color.color_e7091a);
                 holder.tvQuery.setBackgroundResource(R.drawable.btn_vow_type3);
-                // Only type 3 sets the button text colour.
+                // Type 3 uses white button text; types 1 and 2 use the layout's text colour.
                 holder.tvQuery.setTextColor(Color.WHITE);
                 break;
         }
@@ -127,10 +130,12 @@ public class VowAdapter extends BaseAdapter<String, VowAdapter.ViewHolder> {
         View line;
         @BindView(R.id.bg)
         ConstraintLayout bg;
+        ColorStateList queryTextColors;
 
         public ViewHolder(View v) {
             super(v);
             ButterKnife.bind(this, v);
+            queryTextColors = tvQuery.getTextColors();
         }
     }
 }
