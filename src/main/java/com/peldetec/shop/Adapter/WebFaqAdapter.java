@@ -51,7 +51,7 @@ public class WebFaqAdapter extends BaseAdapter<String, WebFaqAdapter.ViewHolder>
         if (list == null) {
             isHasMoreData = false;
             return 0;
-        } else if (list.size() >= 5) {
+        } else if (list.size() > 5) {
             isHasMoreData = true;
             if (isShowMoreData) {
                 return list.size();
@@ -76,6 +76,8 @@ public class WebFaqAdapter extends BaseAdapter<String, WebFaqAdapter.ViewHolder>
         holder.tvQuestion.setText(list.get(position).getQuestion());
         // Answers are HTML, and their tags are rendered as styled text.
         holder.tvAnswer.setText(Html.fromHtml(list.get(position).getAnswer()));
+        holder.llAnswer.setVisibility(View.GONE);
+        holder.ivArrow.setImageResource(R.mipmap.guize_jiantou_pre);
         holder.clQuestion.setOnClickListener(v -> {
             if (holder.llAnswer.getVisibility() == View.VISIBLE) {
                 holder.llAnswer.setVisibility(View.GONE);

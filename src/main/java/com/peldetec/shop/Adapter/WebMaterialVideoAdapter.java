@@ -61,9 +61,9 @@ public class WebMaterialVideoAdapter extends BaseAdapter<String, WebMaterialVide
             isHasMoreData = false;
             return 0;
         }
-        // With 3 or more items this reports more data; while collapsed it shows only the first 3.
+        // With more than 3 items this reports more data; while collapsed it shows only the first 3.
         // For example, 7 items show 3 collapsed and all 7 when isShowMoreData is set.
-        if (list.size() >= 3) {
+        if (list.size() > 3) {
             isHasMoreData = true;
             if (isShowMoreData) {
                 return list.size();

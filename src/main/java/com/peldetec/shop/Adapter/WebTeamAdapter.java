@@ -58,9 +58,9 @@ public class WebTeamAdapter extends BaseAdapter<String, WebTeamAdapter.ViewHolde
             isHasMoreData = false;
             return 0;
         }
-        // With 2 or more items this reports more data; while collapsed it shows only the first 2.
+        // With more than 2 items this reports more data; while collapsed it shows only the first 2.
         // For example, 5 items show 2 collapsed and all 5 when isShowMoreData is set.
-        if (list.size() >= 2) {
+        if (list.size() > 2) {
             isHasMoreData = true;
             if (isShowMoreData) {
                 return list.size();
