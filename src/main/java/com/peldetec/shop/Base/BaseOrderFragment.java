@@ -57,6 +57,11 @@ public abstract class BaseOrderFragment extends BaseFragment {
      * then takes the no-more-data branch.
      */
     private int maxPage;
+
+    /**
+     * Number of the latest getOrders request. Responses to older requests are ignored.
+     */
+    private int requestSeq;
     protected List<OrderListNew.OrderInfoListBean.ListBean> list;
     @BindView(R.id.recycler)
     public RecyclerView recycler;
@@ -109,6 +114,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
         if (getOrderType() > 0) {
             params.put("orderStatus", getOrderType());
         }
+        final int seq = ++requestSeq;
         params.put("page", page);
         params.put("pageSize", 10);
         params.put("mall", 2);
@@ -119,6 +125,7 @@ public abstract class BaseOrderFragment extends BaseFragment {
             protected void succeed(Response<BaseBean<OrderListNew>> response) {
                 // The pager may have destroyed this page's view while the request was out.
                 if (recycler == null) return;
+                if (seq != requestSeq) return;
                 if (response.body().getData().getOrderInfoList() != null) {
                     // Each page is appended, so the list must be cleared before page 1 is fetched
                     // again. For example, 10 rows plus page 2 gives 20 rows.
