@@ -217,8 +217,8 @@ public class CommodityActivity extends BaseActivity {
                     ivBack.setImageResource(R.mipmap.ic_back);
                     tvName.setText("商品详情");
                 } else {
-                    int cur = (int) (255 - (float) verticalOffset / appBarLayout.getTotalScrollRange() * 255);
-                    if (cur >= 300) {
+                    int cur = (int) ((float) -verticalOffset / appBarLayout.getTotalScrollRange() * 255);
+                    if (cur >= 45) {
                         ivBack.setImageResource(R.mipmap.ic_back);
                         tvName.setTextColor(getResources().getColor(R.color.color_222222));
                     } else {
@@ -228,7 +228,7 @@ public class CommodityActivity extends BaseActivity {
 
                     rlTitle.setBackgroundColor(Color.argb(cur, 255, 255, 255));
                     tvName.setVisibility(View.VISIBLE);
-                    tvName.setAlpha(cur);
+                    tvName.setAlpha(cur / 255f);
                 }
             }
         });
@@ -567,7 +567,7 @@ public class CommodityActivity extends BaseActivity {
                 break;
             // 联系客服
             case R.id.tv_kefu:
-                if (CheckLogin.isLogined(this)) {
+                if (CheckLogin.isLogined(this) && product != null) {
                     // If the service user ID has not arrived yet, it is fetched again and the chat
                     // does not open on this tap. The user has to tap again once it is set.
                     if (serviceUserId != null) {
@@ -1100,11 +1100,12 @@ public class CommodityActivity extends BaseActivity {
             return;
         }
         // Chat starts only after the add-friend call succeeds, with the identifier it returns. On
-        // error it is only logged and no chat opens.
+        // error it is logged and shown, and no chat opens.
         TIMFriendshipManager.getInstance().addFriend(req, new TIMValueCallBack<TIMFriendResult>() {
             @Override
             public void onError(int code, String desc) {
                 Logger.e(TAG, "addFriend err code = " + code + ", desc = " + desc);
+                ToastUtil.toastShortMessage("Error code = " + code + ", desc = " + desc);
             }
 
             @Override

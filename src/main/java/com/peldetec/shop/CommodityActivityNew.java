@@ -534,7 +534,7 @@ public class CommodityActivityNew extends BaseActivity {
                 break;
 
             case R.id.tv_kefu:
-                if (CheckLogin.isLogined(this)) {
+                if (CheckLogin.isLogined(this) && product != null) {
                     // When the service user id has not arrived yet, this only starts another
                     // fetch. The user has to tap again to enter the chat.
                     if (serviceUserId == null)
