@@ -201,9 +201,9 @@ public class CommodityActivityNew extends BaseActivity {
                     } else {//滑动距离 在 顶部和底部 之间时，切换状态栏透明度
 
                         //透明度       0~255 , 255为不透明 ,滑动距离/总可滑动范围
-                        int vO = (int) (255.0F - (float) verticalOffset / appBarLayout.getTotalScrollRange() * 255.0F);
+                        int vO = (int) ((float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange() * 255.0F);
 
-                        if (vO >= 300) {
+                        if (vO >= 45) {
                             ivBack.setImageResource(R.mipmap.ic_back);
                             tvName.setTextColor(getResources().getColor(R.color.color_222222));
                         } else {
@@ -213,7 +213,7 @@ public class CommodityActivityNew extends BaseActivity {
 
                         rlTitle.setBackgroundColor(Color.argb(vO, 255, 255, 255));
                         tvName.setVisibility(View.VISIBLE);
-                        tvName.setAlpha(vO);
+                        tvName.setAlpha(vO / 255.0F);
                     }
                 }
             }
