@@ -115,6 +115,7 @@ public class ContactUsActivity extends BaseActivity {
             @Override
             public void onError(int code, String desc) {
                 Logger.e("addFriend err code = " + code + ", desc = " + desc);
+                ToastUtils.showToast(ContactUsActivity.this, "连接客服失败，请稍后重试");
             }
 
             @Override
