@@ -148,11 +148,12 @@ public class IMInit {
 
 
     public void getProfile() {
-        // This read only decides whether a nickname is written. On error nothing is written, no
-        // dismiss event is posted and the listener is not called.
+        // This read only decides whether a nickname is written. On error the nickname is left as
+        // is and the avatar write still runs.
         TIMFriendshipManager.getInstance().getSelfProfile(new TIMValueCallBack<TIMUserProfile>() {
             @Override
             public void onError(int code, String desc) {
+                setDefaultFace();
             }
 
             @Override
@@ -184,13 +185,14 @@ public class IMInit {
             public void onError(int i, String s) {
                 Log.e("cs", "modifySelfProfile err code = " + i + ", desc = " + s);
                 ToastUtil.toastShortMessage("Error code = " + i + ", desc = " + s);
+                EventBus.getDefault().post("DISSMISSDIALOG");
             }
 
             @Override
             public void onSuccess() {
 
                 // Only this success path reports completion to ImInitialize. A failed avatar write
-                // only shows a toast.
+                // shows a toast and closes the dialog.
                 EventBus.getDefault().post("DISSMISSDIALOG");
                 Log.i("cs", "资料修改成功！modifySelfProfile success");
                 if (mImInitialize != null) {
