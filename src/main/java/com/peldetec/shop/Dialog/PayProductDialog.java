@@ -145,7 +145,7 @@ public class PayProductDialog extends BottomPopupView {
         }
 
         // The refresh runs first and the balance read follows it, so the balance shown comes after
-        // the server refresh.
+        // the server refresh, or after its failure.
         refreshData();
     }
 
@@ -266,16 +266,29 @@ public class PayProductDialog extends BottomPopupView {
                     @Override
                     public void onFailure(Call<BaseBean<Empty>> call, Throwable t) {
                         Log.i("cs", "refresh failure");
+                        getProperty();
                     }
                 });
     }
 
 
     private void getProperty() {
-        // Not cancelable; it is dismissed in succeed.
+        // Not cancelable; it is dismissed when the request completes.
         showDialog(false);
         GlobalLication.getlication().getApi().getProperty(PrefTool.getString("token"))
                 .enqueue(new DataCallBack<BaseBean<Property>>(context) {
+                    @Override
+                    public void onResponse(Call<BaseBean<Property>> call, Response<BaseBean<Property>> response) {
+                        dismissDialog();
+                        super.onResponse(call, response);
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseBean<Property>> call, Throwable t) {
+                        dismissDialog();
+                        super.onFailure(call, t);
+                    }
+
                     @Override
                     protected void succeed(Response<BaseBean<Property>> response) {
                         dismissDialog();
