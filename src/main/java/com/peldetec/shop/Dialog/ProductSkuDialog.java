@@ -269,7 +269,7 @@ public class ProductSkuDialog extends BottomPopupView {
             if (skuList.get(0).getSku().getSkuType() != null)
                 tvUnit.setText("/" + skuList.get(0).getSku().getSkuType());
             Glide.with(context).load(product.getProductImgs().get(0).getProductImgUrl()).into(ivProduct);
-            skuPrice.setText(product.getProduct().getProductPrice());
+            skuPrice.setText("￥"+product.getProduct().getProductPrice());
             num.disable();
             skuInfo.setText("请选择：" + skuList.get(0).getAttr_valueMapList().get(0).getAttr().getAttrName());
         }
