@@ -55,6 +55,7 @@ public class ExchangeOrderListActivity extends BaseActivity {
     private ExchangeOrderAdapter adapter;
     private int page = 1;
     private int maxPage;
+    private int listGeneration;
     /**
      * Tab position from 0 to 4, in the order of titles. Reset to page 1 whenever it changes.
      */
@@ -100,9 +101,12 @@ public class ExchangeOrderListActivity extends BaseActivity {
                 "\"page\":" + page + "," +
                 "\"pageSize\":10}";
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json);
+        if (page == 1) listGeneration++;
+        final int generation = listGeneration;
         GlobalLication.getlication().getApi().getExchangeList(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<ExchangeOrderList>>(this) {
             @Override
             protected void succeed(Response<BaseBean<ExchangeOrderList>> response) {
+                if (generation != listGeneration) return;
                 // Results are appended. Every path that starts over clears list and sets page to 1
                 // before calling here.
                 list.addAll(response.body().getData().getList().getList());
