@@ -185,7 +185,14 @@ public class ExtractAtosActivity extends BaseActivity {
         }
         // Below 10000 the charge screen opens with request code 0, and the withdrawal continues
         // only from onActivityResult. At 10000 or more it is sent directly.
-        if (Double.valueOf(etNumber.getText().toString().trim()) < 10000) {
+        double amount;
+        try {
+            amount = Double.valueOf(etNumber.getText().toString().trim());
+        } catch (NumberFormatException e) {
+            ToastUtils.showToast(this, getString(R.string.input_extract_number));
+            return;
+        }
+        if (amount < 10000) {
             startActivityForResult(new Intent(ExtractAtosActivity.this, ExtractChargeActivity.class)
                     .putExtra("amount", etNumber.getText().toString().trim()), 0);
         } else {
