@@ -101,18 +101,22 @@ public class ExtractCoinActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                if (!TextUtils.isEmpty(etNumber.getText().toString().trim())) {//输入不为空
+                if (!TextUtils.isEmpty(etNumber.getText().toString().trim()) && charge != null) {//输入不为空
                     // Net amount is the entered amount minus the fee, shown as 0 when the amount
                     // is below the fee. charge is only set once the fee request has succeeded.
-                    if (Double.valueOf(etNumber.getText().toString().trim()) < Double.valueOf(charge)) {//输入的提币数量小于手续费
+                    try {
+                        if (Double.valueOf(etNumber.getText().toString().trim()) < Double.valueOf(charge)) {//输入的提币数量小于手续费
+                            tvAccount.setText(0 + type);
+                        } else {//输入的提币数量不小于手续费
+                            // The subtraction is done in double; BigDecimal only rounds it for
+                            // display, half up to three places. E.g. amount 0.5 with fee 0.001 shows
+                            // 0.499 plus the coin name.
+                            BigDecimal bigDecima = new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) - Double.valueOf(charge));
+                            bigDecima = bigDecima.setScale(3, BigDecimal.ROUND_HALF_UP);
+                            tvAccount.setText(bigDecima + type);
+                        }
+                    } catch (NumberFormatException e) {
                         tvAccount.setText(0 + type);
-                    } else {//输入的提币数量不小于手续费
-                        // The subtraction is done in double; BigDecimal only rounds it for
-                        // display, half up to three places. E.g. amount 0.5 with fee 0.001 shows
-                        // 0.499 plus the coin name.
-                        BigDecimal bigDecima = new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) - Double.valueOf(charge));
-                        bigDecima = bigDecima.setScale(3, BigDecimal.ROUND_HALF_UP);
-                        tvAccount.setText(bigDecima + type);
                     }
                 } else {
                     tvAccount.setText(0 + type);//输入为空则实际到账为0
