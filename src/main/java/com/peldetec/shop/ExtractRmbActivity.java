@@ -143,7 +143,7 @@ public class ExtractRmbActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable s) {
                 // Empty text shows 0 for both lines. The check uses the untrimmed text.
-                if ("".equals(etMoney.getText().toString())) {
+                if ("".equals(etMoney.getText().toString()) || ".".equals(etMoney.getText().toString())) {
                     tvDeduct.setText("应扣手续费：" + 0 + "元");
                     tvReal.setText("实际到账：" + 0 + "元");
                 } else {
