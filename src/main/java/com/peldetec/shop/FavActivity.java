@@ -155,7 +155,7 @@ public class FavActivity extends BaseActivity {
      */
     private void checkStatus() {
         // If any item is unselected, this selects all of them; otherwise it sets every item to -1.
-        // deleteList and positonList are rebuilt only by setCheckStatus on a "CHANGE" event.
+        // deleteList and positonList are then rebuilt by setCheckStatus.
         checkedNumber = 0;
 
         for (int i = 0; i < cartList.size(); i++) {
@@ -176,6 +176,7 @@ public class FavActivity extends BaseActivity {
                 cbAll.setChecked(false);
             }
         }
+        setCheckStatus();
 
     }
 
@@ -212,6 +213,7 @@ public class FavActivity extends BaseActivity {
                 // statuses set locally are not carried over.
                 cartList = data.body().getData().getCollectShopList();
                 adapter.updata(cartList);
+                setCheckStatus();
                 isEmpty();
             }
 
@@ -295,6 +297,7 @@ public class FavActivity extends BaseActivity {
                 for (int i = positonList.size() - 1; i >= 0; i--) {
                     cartList.remove(positonList.get(i).intValue());
                 }
+                setCheckStatus();
                 ToastUtils.showToast(FavActivity.this, "删除成功");
                 adapter.notifyDataSetChanged();
                 isEmpty();
