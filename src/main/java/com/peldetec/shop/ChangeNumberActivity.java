@@ -95,6 +95,7 @@ public class ChangeNumberActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(getApplicationContext(), "获取验证码失败");
             }
         }
     }

@@ -123,6 +123,7 @@ public class ForgetActivity extends BaseActivity {
                             getEmailCode(jo.getString("ticket"), jo.getString("randstr"), ip);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(getApplicationContext(), "获取验证码失败");
                         }
                     }else {
                         //如果输入的是手机号;
@@ -130,6 +131,7 @@ public class ForgetActivity extends BaseActivity {
                             getSmsCode(jo.getString("ticket"), jo.getString("randstr"), ip);
                         } catch (JSONException e) {
                             e.printStackTrace();
+                            ToastUtils.showToast(getApplicationContext(), "获取验证码失败");
                         }
                     }
                 }

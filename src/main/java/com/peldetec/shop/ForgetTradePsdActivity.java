@@ -164,6 +164,8 @@ public class ForgetTradePsdActivity extends BaseActivity {
                             getSmsCode(jo.getString("ticket"), jo.getString("randstr"), ip);
                         }
                     } catch (Exception e) {
+                        e.printStackTrace();
+                        ToastUtils.showToast(getApplicationContext(), "获取验证码失败");
                     }
                 } else if (ret == -1001) {
                     ToastUtils.showToast(getApplicationContext(), "获取验证码失败");

@@ -248,6 +248,7 @@ public class LoginFragment extends BaseFragment {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                ToastUtils.showToast(getActivity(), "获取验证码失败");
             }
         }
     }
