@@ -181,7 +181,7 @@ public class CartFragment extends BaseFragment {
 
     /**
      * Select-all toggle: if any row is unselected it selects them all, otherwise it clears them
-     * all. deleteList, positonList and the price are left untouched until the next "CHANGE" event.
+     * all. It then refreshes deleteList, positonList and the price as a "CHANGE" event would.
      */
     private void checkStatus() {
         checkedNumber = 0;
@@ -205,6 +205,7 @@ public class CartFragment extends BaseFragment {
                 cbTitle.setChecked(false);
             }
         }
+        onMessageEvent("CHANGE");
     }
 
     /**
@@ -249,11 +250,15 @@ public class CartFragment extends BaseFragment {
                 .enqueue(new DataCallBack<BaseBean<Cart>>(getContext()) {
                     @Override
                     protected void succeed(Response<BaseBean<Cart>> response) {
+                        if (getView() == null) {
+                            return;
+                        }
                         // Replaces the list object, so selection flags start from whatever the
                         // server returns.
                         cartList = response.body().getData().getShoppingCartList();
                         adapter.updata(cartList);
                         isEmpty();
+                        onMessageEvent("CHANGE");
                     }
 
                     @Override
@@ -375,6 +380,7 @@ public class CartFragment extends BaseFragment {
      * deleteList holds Strings.
      */
     private void deleteCommodity() {
+        setCheckStatus();
         showDialog();
         Gson gson = new Gson();
         String strList = gson.toJson(deleteList);
@@ -390,9 +396,12 @@ public class CartFragment extends BaseFragment {
                         for (int i = positonList.size() - 1; i >= 0; i--) {
                             cartList.remove((int) positonList.get(i));
                         }
-                        ToastUtils.showToast(getContext(), "删除成功");
-                        adapter.notifyDataSetChanged();
-                        isEmpty();
+                        if (getView() != null) {
+                            ToastUtils.showToast(getContext(), "删除成功");
+                            adapter.notifyDataSetChanged();
+                            isEmpty();
+                            onMessageEvent("CHANGE");
+                        }
                         // This fragment reacts to "ADD2CART" by fetching the cart again, and any
                         // other subscriber receives it too.
                         EventBus.getDefault().post("ADD2CART");
