@@ -134,8 +134,13 @@ public class ExchangeFragment extends BaseFragment {
                 } else {
                     // Example: amount 2, rate 0.5 and rmbRate 1234.56 show 1.000 and 2469. The
                     // power value is truncated here, not rounded.
-                    tvNumber.setText("" + BigDecimal.valueOf(Double.valueOf(etNumber.getText().toString().trim()) * rate).setScale(3, BigDecimal.ROUND_HALF_UP));
-                    tvPower.setText("" + BigDecimal.valueOf(Double.valueOf(etNumber.getText().toString().trim()) * rmbRate).setScale(0, BigDecimal.ROUND_DOWN));
+                    try {
+                        tvNumber.setText("" + BigDecimal.valueOf(Double.valueOf(etNumber.getText().toString().trim()) * rate).setScale(3, BigDecimal.ROUND_HALF_UP));
+                        tvPower.setText("" + BigDecimal.valueOf(Double.valueOf(etNumber.getText().toString().trim()) * rmbRate).setScale(0, BigDecimal.ROUND_DOWN));
+                    } catch (NumberFormatException e) {
+                        tvNumber.setText("0");
+                        tvPower.setText("0");
+                    }
                 }
             }
 
@@ -190,8 +195,13 @@ public class ExchangeFragment extends BaseFragment {
                     tvNumber.setText("0");
                     tvPower.setText("0");
                 } else {
-                    tvNumber.setText("" + new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) * rate).setScale(3, BigDecimal.ROUND_HALF_UP));
-                    tvPower.setText("" + new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) * rmbRate).setScale(0, BigDecimal.ROUND_HALF_UP));
+                    try {
+                        tvNumber.setText("" + new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) * rate).setScale(3, BigDecimal.ROUND_HALF_UP));
+                        tvPower.setText("" + new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) * rmbRate).setScale(0, BigDecimal.ROUND_HALF_UP));
+                    } catch (NumberFormatException e) {
+                        tvNumber.setText("0");
+                        tvPower.setText("0");
+                    }
                 }
             }
 
