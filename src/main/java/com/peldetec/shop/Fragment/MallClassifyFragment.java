@@ -79,7 +79,7 @@ public class MallClassifyFragment extends BaseFragment {
                 // only has rows after the request succeeds, so the list is loaded by the time a
                 // row can be tapped.
                 leftAdapter.setCheckPosition(position);
-                rvRight.scrollToPosition(position);
+                rvRight.scrollToPosition(0);
                 rightAdapter.updata(mMallClassifyBeanList.get(position).getNext());
             }
         });
