@@ -87,6 +87,7 @@ public class MallFragment extends BaseFragment {
     private int page = 1;
     private int maxPage;
     private List<String> imageUrl;
+    private boolean searching;
 
     @Override
     protected int getContentViewLayoutID() {
@@ -136,6 +137,7 @@ public class MallFragment extends BaseFragment {
     private void searchProduct(String name) {
         // Search results come in one response, so load-more is switched off until the full list is
         // reloaded at page 1.
+        searching = true;
         showList.clear();
         adapterNew.setEnableLoadMore(false);
         recycle.setVisibility(View.VISIBLE);
@@ -182,12 +184,16 @@ public class MallFragment extends BaseFragment {
     private void getCommodityList() {
         // showList only ever holds the page being loaded. Page 1 replaces the adapter contents,
         // and later pages are appended.
+        searching = false;
         showList.clear();
         // page and pageSize are sent as JSON strings, 20 products per page.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":\"" + page + "\",\"pageSize\":\"20\"}");
         GlobalLication.getlication().getApi().getProductList(body).enqueue(new DataCallBack<BaseBean<CommodityNew>>(getActivity()) {
             @Override
             protected void succeed(Response<BaseBean<CommodityNew>> response) {
+                if (searching) {
+                    return;
+                }
                 List<CommodityNew.ProductBeanX.ListBean> listBeans = response.body().getData().getProduct().getList();
                 for (int i = 0; i < listBeans.size(); i++) {
                     ProductShow productShow = new ProductShow();
@@ -216,6 +222,10 @@ public class MallFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<CommodityNew>> call, Throwable t) {
                 Log.i("cs", "MallFragmentNew failure getCommodityList()" + t.getMessage());
+                if (page > 1) {
+                    page--;
+                    adapterNew.loadMoreFail();
+                }
             }
         });
 
@@ -290,6 +300,7 @@ public class MallFragment extends BaseFragment {
     public void onDestroyView() {
         super.onDestroyView();
         EventBus.getDefault().unregister(this);
+        unbinder.unbind();
     }
 
     /**

@@ -116,6 +116,11 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         mLoading = false;
     }
 
+    // A failed page may be asked for again.
+    public void loadMoreFail() {
+        mLoading = false;
+    }
+
     public void loadMoreEnd() {
         mLoading = false;
         mLoadMoreEnd = true;
