@@ -215,6 +215,7 @@ public class MallMeFragment extends BaseFragment {
             @Override
             protected void succeed(Response<BaseBean<UserInfo>> response) {
                 // 初始化用户信息
+                if (ivHead == null || tvNickname == null || MallMeFragment.this.getContext() == null) return;
                 Glide.with(MallMeFragment.this.getContext()).load(response.body().getData().getUser().getUserHead()).into(ivHead);
                 tvNickname.setText(response.body().getData().getUser().getUserName());
             }
@@ -233,7 +234,8 @@ public class MallMeFragment extends BaseFragment {
         GlobalLication.getlication().getApi().getFav(PrefTool.getString("token"), requestBody).enqueue(new DataCallBack<BaseBean<Fav>>(getContext()) {
             @Override
             protected void succeed(Response<BaseBean<Fav>> response) {
-                tvFavCnt.setText(String.valueOf(response.body().getData().getCollectShopList().size()));
+                if (tvFavCnt != null)
+                    tvFavCnt.setText(String.valueOf(response.body().getData().getCollectShopList().size()));
 
             }
             // On failure the error is only logged, and the favourite count keeps its previous
@@ -261,6 +263,7 @@ public class MallMeFragment extends BaseFragment {
                 // The response can arrive after onDestroyView has nulled the bound views.
                 if (tvHistoryCnt != null)
                     tvHistoryCnt.setText(String.valueOf(response.body().getData().getCount()));
+                if (tab == null) return;
                 // A count of zero or less hides the badge. The margin is set before showMsg so the
                 // badge is placed when it appears.
                 if (response.body().getData().getWaitSendCount() > 0) {
