@@ -140,7 +140,7 @@ public class RegisterFragment extends BaseFragment {
     private void verifyRegister() {
         // JSONObject.quote escapes quotes and backslashes in the typed text, so the hand-built
         // JSON body stays valid.
-        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"user_mobile\":" + JSONObject.quote(etPhone.getText().toString()) + "}");
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"user_mobile\":" + JSONObject.quote(etPhone.getText().toString().trim()) + "}");
         GlobalLication.getlication().getApi().verifyRegister(requestBody).enqueue(new Callback<BaseBean>() {
             @Override
             public void onResponse(Call<BaseBean> call, Response<BaseBean> response) {
@@ -161,7 +161,7 @@ public class RegisterFragment extends BaseFragment {
 
             @Override
             public void onFailure(Call<BaseBean> call, Throwable t) {
-
+                ToastUtils.showToast(getActivity(), "连接异常");
             }
         });
     }
@@ -241,12 +241,14 @@ public class RegisterFragment extends BaseFragment {
                         getEmailCode(res_json.getString("ticket"), res_json.getString("randstr"), ip);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(getActivity(), "获取验证码失败");
                     }
                 } else {
                     try {
                         getSmsCode(res_json.getString("ticket"), res_json.getString("randstr"), ip);
                     } catch (JSONException e) {
                         e.printStackTrace();
+                        ToastUtils.showToast(getActivity(), "获取验证码失败");
                     }
 
                 }
@@ -262,7 +264,7 @@ public class RegisterFragment extends BaseFragment {
     private void getSmsCode(String ticket, String randomStr, String clientIp) {
         // The captcha's randstr is sent under the key "randomStr".
         Map map = new HashMap();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randomStr);
         map.put("ip", clientIp);
@@ -305,7 +307,7 @@ public class RegisterFragment extends BaseFragment {
         SMSTimerUtils smsTimerUtils = new SMSTimerUtils(btGetSms, 2 * 60 * 1000, 100);
         smsTimerUtils.start();
         Map map = new HashMap();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("ticket", ticket);
         map.put("randomStr", randomStr);
         map.put("ip", clientIp);
@@ -362,7 +364,7 @@ public class RegisterFragment extends BaseFragment {
         // Raw field text is sent; an empty invite or WeChat field goes as an empty string.
         // phoneType is an Integer, so it serializes as a JSON number.
         Map map = new HashMap();
-        map.put("user_mobile", etPhone.getText().toString());
+        map.put("user_mobile", etPhone.getText().toString().trim());
         map.put("user_password", etPassword.getText().toString());
         map.put("invite_code", etInvite.getText().toString());
         map.put("wechat_id", etWxnumber.getText().toString());
