@@ -68,6 +68,8 @@ public class VowActivity extends BaseActivity {
      * data" toast.
      */
     private int maxPage;
+    // Bumped whenever list is cleared, so responses to requests sent before that are dropped.
+    private int listVersion;
     @BindView(R.id.rb_chain)
     RadioButton rbChain;
     @BindView(R.id.rb_mine)
@@ -151,6 +153,7 @@ public class VowActivity extends BaseActivity {
                     isPublic = true;
                     page = 1;
                     list.clear();
+                    listVersion++;
                     getPublicVow();
                     // The dialog is closed only by a "DISMISS" event handled in onMessageEvent.
                     showDialog();
@@ -158,6 +161,7 @@ public class VowActivity extends BaseActivity {
                     isPublic = false;
                     page = 1;
                     list.clear();
+                    listVersion++;
                     getMyVow();
                     showDialog();
                 }
@@ -170,9 +174,13 @@ public class VowActivity extends BaseActivity {
     private void getPublicVow() {
         // Page and pageSize go as JSON strings. Page 2 sends {"page":"2","pageSize":"10"}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
+        final int version = listVersion;
         GlobalLication.getlication().getApi().publicVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (version != listVersion) {
+                    return;
+                }
                 // Each response appends, so page 1 must follow a clear or the items repeat.
                 list.addAll(response.body().getData().getPageInfo().getList());
                 adapter.updata(list);
@@ -191,9 +199,13 @@ public class VowActivity extends BaseActivity {
 
     private void getMyVow() {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
+        final int version = listVersion;
         GlobalLication.getlication().getApi().myVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (version != listVersion) {
+                    return;
+                }
                 list.addAll(response.body().getData().getPageInfo().getList());
                 adapter.updata(list);
                 maxPage = response.body().getData().getPageInfo().getPages();
@@ -217,6 +229,7 @@ public class VowActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                listVersion++;
                 if (isPublic) {
                     getPublicVow();
                 } else {
