@@ -65,6 +65,10 @@ public class VowFragment extends BaseFragment {
      * Stays 0 until the first response, so an early load-more only shows the toast.
      */
     private int maxPage;
+    /**
+     * Bumped on each tab switch and refresh, so a response for the list shown before is ignored.
+     */
+    private int tabSeq;
     @BindView(R.id.rb_chain)
     RadioButton rbChain;
     @BindView(R.id.rb_mine)
@@ -138,12 +142,14 @@ public class VowFragment extends BaseFragment {
                 // The button being unchecked also fires this. Only the newly checked one triggers
                 // a request.
                 if (buttonView == rbChain && isChecked) {
+                    tabSeq++;
                     isPublic = true;
                     page = 1;
                     list.clear();
                     getPublicVow();
                     showDialog();
                 } else if (buttonView == rbMine && isChecked) {
+                    tabSeq++;
                     isPublic = false;
                     page = 1;
                     list.clear();
@@ -157,11 +163,15 @@ public class VowFragment extends BaseFragment {
     }
 
     private void getPublicVow() {
+        final int seq = tabSeq;
         // Page and pageSize are sent as JSON strings, for example {"page":"1","pageSize":"10"}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
         GlobalLication.getlication().getApi().publicVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (seq != tabSeq) {
+                    return;
+                }
                 // Appends to the list, so a fresh page 1 depends on the clear done before the
                 // request.
                 list.addAll(response.body().getData().getPageInfo().getList());
@@ -179,10 +189,14 @@ public class VowFragment extends BaseFragment {
     }
 
     private void getMyVow() {
+        final int seq = tabSeq;
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
         GlobalLication.getlication().getApi().myVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (seq != tabSeq) {
+                    return;
+                }
                 list.addAll(response.body().getData().getPageInfo().getList());
                 adapter.updata(list);
                 maxPage = response.body().getData().getPageInfo().getPages();
@@ -205,6 +219,7 @@ public class VowFragment extends BaseFragment {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                tabSeq++;
                 if (isPublic) {
                     getPublicVow();
                 } else {
