@@ -45,19 +45,24 @@ public class GuideActivity extends BaseActivity {
 
     /**
      * Reads productId and userId from the link's query string and opens that product after the
-     * same 2000 ms delay. productId must parse as an int for Integer.valueOf.
+     * same 2000 ms delay. If productId does not parse as an int, the mall opens instead.
      */
     private void gotoCommodity( Uri data) {
         type = data.getQueryParameter("type");
         id = data.getQueryParameter("productId");
         String inviterId = data.getQueryParameter("userId");
-        Log.i("cs", data.getQueryParameter("userId"));
+        Log.i("cs", String.valueOf(inviterId));
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-                Intent intent = new Intent(GuideActivity.this, CommodityActivity.class);
-                intent.putExtra("id",Integer.valueOf(id));
-                intent.putExtra("inviterId",inviterId);
+                Intent intent;
+                try {
+                    intent = new Intent(GuideActivity.this, CommodityActivity.class);
+                    intent.putExtra("id",Integer.valueOf(id));
+                    intent.putExtra("inviterId",inviterId);
+                } catch (NumberFormatException e) {
+                    intent = new Intent(GuideActivity.this, MallActivity.class);
+                }
                 startActivity(intent);
                 finish();
             }
