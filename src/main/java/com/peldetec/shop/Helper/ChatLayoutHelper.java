@@ -154,7 +154,7 @@ public class ChatLayoutHelper {
 
         /**
          * Opens CommodityActivity with productId and userId from the link query. If productId is
-         * missing or not a decimal integer, Integer.valueOf throws inside the runnable.
+         * missing or not a decimal integer, it is logged and nothing is opened.
          */
         private void gotoCommodity(Activity activity, Uri content_url) {
             productId = content_url.getQueryParameter("productId");
@@ -168,7 +168,12 @@ public class ChatLayoutHelper {
                 public void run() {
                     Intent intent = new Intent(activity, CommodityActivity.class);
                     intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    intent.putExtra("id", Integer.valueOf(productId));
+                    try {
+                        intent.putExtra("id", Integer.valueOf(productId));
+                    } catch (NumberFormatException e) {
+                        DemoLog.e(TAG, "invalid productId: " + productId);
+                        return;
+                    }
                     intent.putExtra("inviterId",inviterId);
                     activity.startActivity(intent);
                 }
