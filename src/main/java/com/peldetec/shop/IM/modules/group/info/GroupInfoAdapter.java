@@ -8,6 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
 import com.peldetec.shop.IM.TUIKit;
 import com.peldetec.shop.IM.component.picture.imageEngine.impl.GlideEngine;
 import com.peldetec.shop.IM.modules.group.member.GroupMemberInfo;
@@ -83,6 +84,9 @@ public class GroupInfoAdapter extends BaseAdapter {
         GroupMemberInfo info = getItem(position);
         if (!TextUtils.isEmpty(info.getIconUrl())) {
             GlideEngine.loadImage(holder.memberIcon, info.getIconUrl(), null);
+        } else {
+            Glide.with(holder.memberIcon.getContext()).clear(holder.memberIcon);
+            holder.memberIcon.setImageDrawable(null);
         }
 
         if (!TextUtils.isEmpty(info.getUsername())) {
