@@ -36,6 +36,7 @@ public class GroupMemberInviteFragment extends BaseFragment {
         TIMFriendshipManager.getInstance().getFriendList(new TIMValueCallBack<List<String>>() {
             @Override
             public void onError(int code, String desc) {
+                ToastUtil.toastShortMessage("获取好友列表失败, code = " + code + ", desc = " + desc);
             }
 
             @Override
@@ -48,6 +49,9 @@ public class GroupMemberInviteFragment extends BaseFragment {
                     if (!inGroup) {
                         candidates.add(friend);
                     }
+                }
+                if (getContext() == null) {
+                    return;
                 }
                 listView.setAdapter(new ArrayAdapter<>(getContext(), android.R.layout.simple_list_item_multiple_choice, candidates));
             }
