@@ -44,6 +44,7 @@ import com.peldetec.shop.Utils.ToastUtils;
 import com.peldetec.shop.View.DownloadProgressBar;
 
 import java.io.BufferedInputStream;
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -122,9 +123,9 @@ public class MallActivity extends BaseActivity {
                 String version = response.body().getData().getVersion().getVersion();
                 String t = response.body().getData().getVersion().getUpdateInfo();
                 if (version != null) {
-                    // Plain String comparison, character by character; a negative result means the
-                    // server version sorts after the installed one.
-                    int a = curVersion.compareTo(version);
+                    // Dot-separated parts compared as numbers; a negative result means the
+                    // server version is newer than the installed one.
+                    int a = compareVersions(curVersion, version);
                     // The URL is stored whenever the server returns a version, even if no dialog
                     // is shown.
                     downloadUrl = response.body().getData().getVersion().getDownloadUrl();
@@ -134,6 +135,33 @@ public class MallActivity extends BaseActivity {
                 }
             }
         });
+    }
+
+    private static int compareVersions(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            String x = i < pa.length ? pa[i] : "0";
+            String y = i < pb.length ? pb[i] : "0";
+            try {
+                int d = Integer.compare(Integer.parseInt(x), Integer.parseInt(y));
+                if (d != 0) {
+                    return d;
+                }
+            } catch (NumberFormatException e) {
+                return a.compareTo(b);
+            }
+        }
+        return 0;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception ignored) {
+            }
+        }
     }
 
     private DownloadProgressBar mProgressBar;
@@ -220,18 +248,21 @@ public class MallActivity extends BaseActivity {
             // Downloads only when external storage is mounted; otherwise the result is null.
             String status = Environment.getExternalStorageState();
             if (status.equals(Environment.MEDIA_MOUNTED)) {
+                HttpURLConnection conn = null;
+                InputStream is = null;
+                FileOutputStream fos = null;
                 try {
                     URL url = new URL(params[0]);
-                    HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+                    conn = (HttpURLConnection) url.openConnection();
                     conn.setConnectTimeout(5000);
                     int length = conn.getContentLength();//获取文件总长度
-                    InputStream is = conn.getInputStream();
+                    is = conn.getInputStream();
 
                     long time = System.currentTimeMillis();
                     File sdcardDir = Environment.getExternalStorageDirectory();
                     // A timestamp in the name gives every download a fresh file.
                     File file = new File(sdcardDir, "原子商城" + time + ".apk");
-                    FileOutputStream fos = new FileOutputStream(file);
+                    fos = new FileOutputStream(file);
                     BufferedInputStream bis = new BufferedInputStream(is);
                     byte[] buffer = new byte[1024];
                     int len;
@@ -264,6 +295,12 @@ public class MallActivity extends BaseActivity {
                     return file;
                 } catch (Exception e) {
                     return null;
+                } finally {
+                    closeQuietly(fos);
+                    closeQuietly(is);
+                    if (conn != null) {
+                        conn.disconnect();
+                    }
                 }
             }
 
@@ -280,6 +317,7 @@ public class MallActivity extends BaseActivity {
                 installApk(result);
             } else {
                 Toast.makeText(getApplicationContext(), "下载失败！", Toast.LENGTH_SHORT).show();
+                mProgressBar.setInit(true);
             }
         }
 
@@ -429,7 +467,7 @@ public class MallActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        Fragment fragment = getSupportFragmentManager().findFragmentById(R.id.content);
+        Fragment fragment = currentFragment;
         // The visible fragment handles back first; this cast requires every fragment in the
         // content container to be a BaseFragment.
         if (!((BaseFragment) fragment).onKeyBackPressed()) {
