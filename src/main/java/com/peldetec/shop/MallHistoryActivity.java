@@ -171,6 +171,7 @@ public class MallHistoryActivity extends BaseActivity {
                 cbAll.setChecked(false);
             }
         }
+        setCheckStatus();
     }
 
     /**
@@ -204,6 +205,8 @@ public class MallHistoryActivity extends BaseActivity {
                 // The field now points to the list from the response, so the positions in
                 // positonList only make sense until the next reload.
                 historyList = response.body().getData().getDateBrowsingHistoryList();
+                deleteList.clear();
+                positonList.clear();
                 adapter.updata(historyList);
                 isEmpty();
             }
@@ -283,6 +286,8 @@ public class MallHistoryActivity extends BaseActivity {
                 for (int i = positonList.size() - 1; i >= 0; i--) {
                     historyList.remove(positonList.get(i).intValue());
                 }
+                deleteList.clear();
+                positonList.clear();
                 ToastUtils.showToast(MallHistoryActivity.this, "删除成功");
                 adapter.notifyDataSetChanged();
                 isEmpty();
