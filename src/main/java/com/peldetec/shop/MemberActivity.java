@@ -308,7 +308,7 @@ public class MemberActivity extends BaseActivity {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_back:
-                finish();
+                onBackPressed();
                 break;
             case R.id.rl_set_mark:
                 startActivityForResult(new Intent(MemberActivity.this,
