@@ -420,7 +420,7 @@ public class MyInfoActivity extends BaseActivity {
     //打开相册
     private void gotoPhoto() {
         Intent intent = new Intent(Intent.ACTION_PICK);
-        intent.setDataAndType(MediaStore.Images.Media.INTERNAL_CONTENT_URI, "image/*");
+        intent.setDataAndType(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "image/*");
         startActivityForResult(intent, IMAGE);
     }
 
@@ -495,6 +495,9 @@ public class MyInfoActivity extends BaseActivity {
                 // 如果是file类型的Uri，直接获取图片路径即可
                 imagePath = uri.getPath();
             }
+        if (imagePath == null) {
+            return uri;
+        }
         File file = new File(imagePath);
         if (Build.VERSION.SDK_INT >= 24) {
             return FileProvider.getUriForFile(this, "com.peldetec.shop.fileProvider", file);
