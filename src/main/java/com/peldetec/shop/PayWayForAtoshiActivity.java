@@ -91,8 +91,7 @@ public class PayWayForAtoshiActivity extends BaseActivity {
         tvPrice.setText("￥" + price);
         userId = bundle.getString("userId");
         type = getIntent().getExtras().getString("type", "");
-        // Defaults to 1. It preselects the adapter entry and also gates the WeChat status check in
-        // onResume.
+        // Defaults to 1. It preselects the adapter entry.
         payType = getIntent().getIntExtra("payType", 1);
     }
 
@@ -185,6 +184,10 @@ public class PayWayForAtoshiActivity extends BaseActivity {
                 break;
             case R.id.btn_pay:
                 if (CheckLogin.isLogined()) {
+                    if (payWayOrderAdapter == null) {
+                        initData();
+                        break;
+                    }
                     // Check type 1 takes the WeChat paths and 2 takes the Alipay paths. Any other
                     // value does nothing.
                     if (payWayOrderAdapter.getCheckType() == 1) {
@@ -454,7 +457,7 @@ public class PayWayForAtoshiActivity extends BaseActivity {
     protected void onResume() {
         super.onResume();
         //收到支付成功，去检测支付结果
-        if (payType==1&&isWechatPayed) {
+        if (isWechatPayed) {
             if (type.equals("shop")) {
                 checkShopPayStatus();
             } else if (type.equals("vow")) {
@@ -466,7 +469,12 @@ public class PayWayForAtoshiActivity extends BaseActivity {
         // initData runs after the status check has been queued, so a pending check and a reload
         // can overlap.
         initData();
-        super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
     }
 
     /**

@@ -299,6 +299,13 @@ public class CommodityListByClassActivity extends BaseActivity
         }
     }
 
+    @Override
+    protected void onDestroy()
+    {
+        EventBus.getDefault().unregister(this);
+        super.onDestroy();
+    }
+
     @OnClick({R.id.iv_back, R.id.search_bar})
     public void onViewClicked(View view)
     {
