@@ -321,14 +321,15 @@ public class PosterActivity extends BaseActivity {
         try {
             // An existing file of the same name is overwritten by the stream below.
             if (!picFile.exists()) picFile.createNewFile();
-            BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picFile));
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
-            bos.flush();
-            bos.close();
+            boolean saved;
+            try (BufferedOutputStream bos = new BufferedOutputStream(new FileOutputStream(picFile))) {
+                saved = bitmap.compress(Bitmap.CompressFormat.JPEG, 90, bos);
+                bos.flush();
+            }
+            if (saved) ToastUtils.showToast(this, "保存成功!");
         } catch (IOException e) {
             e.printStackTrace();
         }
-        ToastUtils.showToast(this, "保存成功!");
     }
 
     @Override

@@ -21,7 +21,7 @@ public class ImageUtils {
         dir.mkdirs();
         File file = new File(dir, fileName);
         try (FileOutputStream out = new FileOutputStream(file)) {
-            bmp.compress(Bitmap.CompressFormat.JPEG, 100, out);
+            if (!bmp.compress(Bitmap.CompressFormat.JPEG, 100, out)) throw new IOException();
         } catch (IOException e) {
             ToastUtils.showToast(context, "保存失败");
             return;
