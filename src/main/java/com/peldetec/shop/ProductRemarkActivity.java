@@ -166,10 +166,14 @@ public class ProductRemarkActivity extends BaseActivity {
         param.put("pageSize",20);
         JSONObject jsonObject = new JSONObject(param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
+        final int requestPage = pageNum;
         GlobalLication.getlication().getApi().getProductRemark(PrefTool.getString("token"),body)
                 .enqueue(new DataCallBack<BaseBean<RemarkProduct>>(getApplicationContext()) {
                     @Override
                     protected void succeed(Response<BaseBean<RemarkProduct>> response) {
+                        if (queryCondition != ProductRemarkActivity.this.queryCondition || requestPage != pageNum) {
+                            return;
+                        }
                         // The picture and follow-up counts go into the tab labels through the
                         // string-resource formats. For example, a count of 3 is passed as "3" into
                         // the format.
