@@ -460,15 +460,15 @@ public class RealNameActivity extends BaseActivity {
 
     /**
      * Final step, run only after all three file names are set. Field values are read from the
-     * inputs again at this moment, not from the validated copies.
+     * inputs again at this moment and normalised the same way checkInfo validated them.
      */
     public void upData() {
         String token = PrefTool.getString("token");
         Map<String, Object> map = new HashMap<>();
-        map.put("name", etName.getText().toString());
-        map.put("idCard", etId.getText().toString());
+        map.put("name", etName.getText().toString().trim());
+        map.put("idCard", etId.getText().toString().toUpperCase().trim());
         map.put("idCardType", 1);
-        map.put("wechatId", etWechatId.getText().toString());
+        map.put("wechatId", etWechatId.getText().toString().trim());
         map.put("photoFront", frontFileName);
         map.put("photoBack", backFileName);
         map.put("photoHold", holdFileName);

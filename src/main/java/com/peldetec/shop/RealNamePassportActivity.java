@@ -280,10 +280,10 @@ public class RealNamePassportActivity extends BaseActivity {
     public void upData() {
         String token = PrefTool.getString("token");
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),
-                "{\"name\":" + JSONObject.quote(etName.getText().toString()) + "," + "\"idCard\":"
-                        + JSONObject.quote(etId.getText().toString())
+                "{\"name\":" + JSONObject.quote(etName.getText().toString().trim()) + "," + "\"idCard\":"
+                        + JSONObject.quote(etId.getText().toString().trim().toUpperCase())
                         + "," + "\"idCardType\":\"2\"" + "," + "\"wechatId\":"
-                        + JSONObject.quote(etWechatId.getText().toString()) + "," + "\"photoFront\":" + "\""
+                        + JSONObject.quote(etWechatId.getText().toString().trim()) + "," + "\"photoFront\":" + "\""
                         + frontFileName + "\"" + "," + "\"photoBack\":" + "\"" + null + "\"" + "," +
                         "\"photoHold\":" + "\"" + holdFileName + "\"" + "}");
         GlobalLication.getlication().getApi().upRealName(token, requestBody).enqueue(new DataCallBack<BaseBean>(getApplicationContext()) {
