@@ -14,6 +14,7 @@ import butterknife.OnClick;
 
 import com.alipay.sdk.app.PayTask;
 import com.lxj.xpopup.XPopup;
+import com.lxj.xpopup.core.BasePopupView;
 import com.peldetec.shop.Base.BaseActivity;
 import com.peldetec.shop.Base.BaseBean;
 import com.peldetec.shop.Bean.AliPay;
@@ -57,6 +58,7 @@ public class RealNamePayActivity extends BaseActivity {
      */
     boolean alipayFlag = false;
     private WeChatHelper helper;
+    private BasePopupView realNameWayPopup;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -85,7 +87,10 @@ public class RealNamePayActivity extends BaseActivity {
                 if (status == 1) {
                     return;
                 } else if (status == 2) {
-                    new XPopup.Builder(RealNamePayActivity.this).moveUpToKeyboard(false).asCustom(new DialogRealNameWay(RealNamePayActivity.this, new DialogRealNameWay.OnDissmissListener() {
+                    if (realNameWayPopup != null && realNameWayPopup.isShow()) {
+                        return;
+                    }
+                    realNameWayPopup = new XPopup.Builder(RealNamePayActivity.this).moveUpToKeyboard(false).asCustom(new DialogRealNameWay(RealNamePayActivity.this, new DialogRealNameWay.OnDissmissListener() {
                         @Override
                         public void payWay(int way) {
                             if (way==1) {
