@@ -149,6 +149,12 @@ public class RedPacketActivity extends BaseActivity {
      * run before it for the button state to match.
      */
     private void checkBalance() {
+        // A lone decimal point is not a number yet, so it counts as no amount.
+        if (".".equals(etMoney.getText().toString().trim())) {
+            tvWarning.setText("");
+            tvSum.setText("0");
+            return;
+        }
         // RMB is skipped because it is paid externally and its balance views are hidden. In fixed
         // mode this compares only the per-packet amount with the balance.
         if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && Double.valueOf(etMoney.getText().toString().trim()) > Double.valueOf(tvBalance.getText().toString()) && tokenType != 2) {
@@ -304,7 +310,7 @@ public class RedPacketActivity extends BaseActivity {
      * needs both fields filled and no warning.
      */
     private void checkButton() {
-        if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && !TextUtils.isEmpty(etNumber.getText().toString().trim()) && TextUtils.isEmpty(tvWarning.getText())) {
+        if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && !".".equals(etMoney.getText().toString().trim()) && !TextUtils.isEmpty(etNumber.getText().toString().trim()) && TextUtils.isEmpty(tvWarning.getText())) {
             btCreat.setBackground(getResources().getDrawable(R.drawable.orange_btn));
             btCreat.setClickable(true);
         } else {
@@ -324,6 +330,7 @@ public class RedPacketActivity extends BaseActivity {
             protected void succeed(Response<BaseBean<Property>> response) {
                 balance = response.body().getData();
                 setBalance();
+                checkBalance();
                 checkButton();
             }
         });
