@@ -235,6 +235,11 @@ public class RemarkWriteActivity extends BaseActivity {
         adapter.setOnDelPicListener(position -> {
             // Position 0 is the add cell, so picture positions are shifted by one. Removal is by
             // value, so if the same path was added twice, the first copy goes.
+            int delIndex = picsPath.indexOf(picsPath.get(position - 1));
+            if (delIndex < curUploadPicIndex) {
+                picsUrl.remove(delIndex);
+                curUploadPicIndex--;
+            }
             picsPath.remove(picsPath.get(position - 1));
             adapter.updata(picsPath);
         });
@@ -338,6 +343,15 @@ public class RemarkWriteActivity extends BaseActivity {
      * overlap. Callers must have shown dialog and put at least one path in picsPath.
      */
     public void uploadPic() {
+        if (curUploadPicIndex >= picsPath.size()) {
+            dialog.dismiss();
+            if (isAdd) {
+                commitAppendRemark();
+            } else {
+                commitRemark();
+            }
+            return;
+        }
         File file = new File(picsPath.get(curUploadPicIndex));
         RequestBody fileBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         GlobalLication.getlication().getApi().uploaEdvaluateImg(fileBody).enqueue(new DataCallBack<BaseBean<HeadImage>>(getApplicationContext()) {
