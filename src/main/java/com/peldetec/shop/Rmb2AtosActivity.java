@@ -77,7 +77,7 @@ public class Rmb2AtosActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (TextUtils.isEmpty(etMoney.getText().toString().trim())) {
+            if (TextUtils.isEmpty(etMoney.getText().toString().trim()) || ".".equals(etMoney.getText().toString().trim())) {
                 tvBalance.setText(String.valueOf(new BigDecimal(balance).setScale(2, BigDecimal.ROUND_DOWN)));
                 etNumer.setText(R.string.zero);
                 tvNumber.setText(R.string.zero);
@@ -87,9 +87,11 @@ public class Rmb2AtosActivity extends BaseActivity {
                 // the fee tvNumber2 0.550 (a tenth of it). etNumer shows 6.050 (both together),
                 // and power shows 12 (11 × 1.1 = 12.1 cut to 0 places).
                 tvBalance.setText(String.valueOf(new BigDecimal(balance - Double.valueOf(etMoney.getText().toString().trim())).setScale(2, BigDecimal.ROUND_DOWN)));
-                etNumer.setText(String.valueOf(new BigDecimal((Double.valueOf(etMoney.getText().toString().trim()) / rate) * 1.1).setScale(3, BigDecimal.ROUND_DOWN)));//转换的钱除以人民币兑换阿童木的数量加上手续费为实际存入账户的数量
-                tvNumber.setText(String.valueOf(new BigDecimal(Double.valueOf(etMoney.getText().toString().trim()) / rate).setScale(3, BigDecimal.ROUND_DOWN)));//人民币兑换阿童木的数量
-                tvNumber2.setText(String.valueOf(new BigDecimal((Double.valueOf(etMoney.getText().toString().trim()) / rate) * 0.1).setScale(3, BigDecimal.ROUND_DOWN)));//手续费数量
+                if (rate != 0) {
+                    etNumer.setText(String.valueOf(new BigDecimal((Double.valueOf(etMoney.getText().toString().trim()) / rate) * 1.1).setScale(3, BigDecimal.ROUND_DOWN)));//转换的钱除以人民币兑换阿童木的数量加上手续费为实际存入账户的数量
+                    tvNumber.setText(String.valueOf(new BigDecimal(Double.valueOf(etMoney.getText().toString().trim()) / rate).setScale(3, BigDecimal.ROUND_DOWN)));//人民币兑换阿童木的数量
+                    tvNumber2.setText(String.valueOf(new BigDecimal((Double.valueOf(etMoney.getText().toString().trim()) / rate) * 0.1).setScale(3, BigDecimal.ROUND_DOWN)));//手续费数量
+                }
                 tvPowerNumber.setText(String.valueOf(new BigDecimal(Double.valueOf(etMoney.getText().toString().trim()) * 1.1).setScale(0, BigDecimal.ROUND_DOWN)));//动力币
                 // Compared with the unrounded balance. Only the warning text is toggled here.
                 if (new BigDecimal(etMoney.getText().toString().trim()).doubleValue() > balance) {
@@ -118,7 +120,7 @@ public class Rmb2AtosActivity extends BaseActivity {
 
         @Override
         public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-            if (TextUtils.isEmpty(etNumer.getText().toString().trim())) {
+            if (TextUtils.isEmpty(etNumer.getText().toString().trim()) || ".".equals(etNumer.getText().toString().trim())) {
                 tvNumber.setText(R.string.zero);
                 tvNumber2.setText(R.string.zero);
                 etMoney.setText(R.string.zero);
@@ -257,7 +259,7 @@ public class Rmb2AtosActivity extends BaseActivity {
             case R.id.bt_continue://立即兑换
                 // Both fields must hold text. The minimum is checked on the money value whichever
                 // mode is active.
-                if (!TextUtils.isEmpty(etMoney.getText().toString().trim())&& !TextUtils.isEmpty(etNumer.getText().toString().trim())) {
+                if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && !".".equals(etMoney.getText().toString().trim()) && !TextUtils.isEmpty(etNumer.getText().toString().trim())) {
                     double doubleValue = Double.valueOf(etMoney.getText().toString().trim());
                     Logger.i("double1value",doubleValue);
                     // 0.01 is the smallest money amount accepted, matching the toast.
