@@ -84,7 +84,7 @@ public class SearchProductActivity extends BaseActivity {
                 // Only the search IME action is consumed here. Other actions return false and get
                 // the default handling.
                 if(actionId==EditorInfo.IME_ACTION_SEARCH){
-                    if (!searchBar.getText().toString().equals("")) {
+                    if (!searchBar.getText().toString().trim().equals("")) {
                         // The record is stored before searchProduct, because searchProduct
                         // finishes the activity.
                         mRecordsDao.addRecords(searchBar.getText().toString().trim());
