@@ -61,6 +61,10 @@ public class ShareRedActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.bt_share:
+                if (url == null) {
+                    initData();
+                    break;
+                }
                 ShareContent content = new ShareContent();
                 content.setTitle(name);
                 content.setContent("快来领取我的红包吧");
