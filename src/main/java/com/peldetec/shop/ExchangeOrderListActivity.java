@@ -35,6 +35,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -124,6 +125,12 @@ public class ExchangeOrderListActivity extends BaseActivity {
                 maxPage = response.body().getData().getList().getPages();
                 refresh.finishLoadMore();
                 refresh.finishRefresh();
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean<ExchangeOrderList>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (generation == listGeneration && page > 1) page--;
             }
         });
     }

@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -196,6 +197,13 @@ public class ProductRemarkActivity extends BaseActivity {
                         }
                         remarks.addAll(response.body().getData().getEvaluateList().getList());
                         adapter.updata(remarks);
+                        refresh.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseBean<RemarkProduct>> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if (requestPage > 1 && requestPage == pageNum) pageNum--;
                         refresh.finishLoadMore();
                     }
                 });

@@ -152,6 +152,11 @@ public abstract class BaseOrderFragment extends BaseFragment {
                 }
             }
 
+            @Override
+            public void onFailure(Call<BaseBean<OrderListNew>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (seq == requestSeq && page > 1) page--;
+            }
         });
     }
 

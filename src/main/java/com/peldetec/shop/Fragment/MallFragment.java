@@ -177,6 +177,8 @@ public class MallFragment extends BaseFragment {
             @Override
             public void onFailure(Call<BaseBean<ProductSearch>> call, Throwable t) {
                 Log.i("cs", "search falure" + t.getMessage());
+                gpNotFound.setVisibility(View.VISIBLE);
+                recycle.setVisibility(View.GONE);
             }
         });
     }

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -192,6 +193,13 @@ public class VowActivity extends BaseActivity {
                 // Shows the server's total wish count, not the number of items loaded.
                 tvNumber.setText(setstyle("已有链上许愿" + response.body().getData().getWishCount() + "条"));
             }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (version == listVersion && page > 1) page--;
+                refresh.finishLoadMore();
+            }
         });
 
 
@@ -216,6 +224,13 @@ public class VowActivity extends BaseActivity {
                 // grows with each load-more.
                 tvNumber.setText(setstyle("我的许愿" + list.size() + "条"));
 
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (version == listVersion && page > 1) page--;
+                refresh.finishLoadMore();
             }
         });
 

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -183,6 +184,13 @@ public class VowFragment extends BaseFragment {
                 style.clear();
                 tvNumber.setText(setstyle("已有链上许愿" + response.body().getData().getWishCount() + "条"));
             }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (seq == tabSeq && page > 1) page--;
+                refresh.finishLoadMore();
+            }
         });
 
 
@@ -206,6 +214,13 @@ public class VowFragment extends BaseFragment {
                 // Counts loaded items only. Two full pages show 20.
                 tvNumber.setText(setstyle("我的许愿" + list.size() + "条"));
 
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (seq == tabSeq && page > 1) page--;
+                refresh.finishLoadMore();
             }
         });
 

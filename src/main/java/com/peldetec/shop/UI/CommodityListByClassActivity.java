@@ -173,6 +173,8 @@ public class CommodityListByClassActivity extends BaseActivity
             public void onFailure(Call<BaseBean<ProductSearch>> call, Throwable t)
             {
                 Log.i("cs", "search falure" + t.getMessage());
+                gpNotFound.setVisibility(View.VISIBLE);
+                recycle.setVisibility(View.GONE);
             }
         });
     }
@@ -237,6 +239,11 @@ public class CommodityListByClassActivity extends BaseActivity
             public void onFailure(Call<BaseBean<CommodityNew>> call, Throwable t)
             {
                 Log.i("cs", "MallFragmentNew failure getCommodityList()" + t.getMessage());
+                if (page > 1)
+                {
+                    page--;
+                    adapter.loadMoreFail();
+                }
             }
         });
 
