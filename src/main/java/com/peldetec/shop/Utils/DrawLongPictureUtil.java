@@ -12,6 +12,7 @@ import android.text.StaticLayout;
 import android.text.TextPaint;
 
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.FutureTarget;
 import com.peldetec.shop.Bean.GeneratePicInfo;
 
 import java.io.File;
@@ -58,25 +59,30 @@ public class DrawLongPictureUtil {
     }
 
     private String draw() throws Exception {
-        Bitmap image = Glide.with(context).asBitmap().load(info.getImageUrl()).submit().get();
-        int imageHeight = WIDTH * image.getHeight() / image.getWidth();
-        TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
-        paint.setColor(Color.rgb(0x33, 0x33, 0x33));
-        paint.setTextSize(40);
-        String text = info.getContent() == null ? "" : info.getContent();
-        StaticLayout layout = new StaticLayout(text, paint, WIDTH - 2 * PADDING, Layout.Alignment.ALIGN_NORMAL, 1.3f, 0, false);
+        FutureTarget<Bitmap> target = Glide.with(context).asBitmap().load(info.getImageUrl()).submit();
+        try {
+            Bitmap image = target.get();
+            int imageHeight = WIDTH * image.getHeight() / image.getWidth();
+            TextPaint paint = new TextPaint(TextPaint.ANTI_ALIAS_FLAG);
+            paint.setColor(Color.rgb(0x33, 0x33, 0x33));
+            paint.setTextSize(40);
+            String text = info.getContent() == null ? "" : info.getContent();
+            StaticLayout layout = new StaticLayout(text, paint, WIDTH - 2 * PADDING, Layout.Alignment.ALIGN_NORMAL, 1.3f, 0, false);
 
-        Bitmap result = Bitmap.createBitmap(WIDTH, imageHeight + layout.getHeight() + 2 * PADDING, Bitmap.Config.RGB_565);
-        Canvas canvas = new Canvas(result);
-        canvas.drawColor(Color.WHITE);
-        canvas.drawBitmap(image, null, new Rect(0, 0, WIDTH, imageHeight), null);
-        canvas.translate(PADDING, imageHeight + PADDING);
-        layout.draw(canvas);
+            Bitmap result = Bitmap.createBitmap(WIDTH, imageHeight + layout.getHeight() + 2 * PADDING, Bitmap.Config.RGB_565);
+            Canvas canvas = new Canvas(result);
+            canvas.drawColor(Color.WHITE);
+            canvas.drawBitmap(image, null, new Rect(0, 0, WIDTH, imageHeight), null);
+            canvas.translate(PADDING, imageHeight + PADDING);
+            layout.draw(canvas);
 
-        File file = new File(context.getCacheDir(), "long_picture_" + System.currentTimeMillis() + ".jpg");
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            result.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            File file = new File(context.getCacheDir(), "long_picture_" + System.currentTimeMillis() + ".jpg");
+            try (FileOutputStream out = new FileOutputStream(file)) {
+                result.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            return file.getAbsolutePath();
+        } finally {
+            Glide.with(context).clear(target);
         }
-        return file.getAbsolutePath();
     }
 }
