@@ -67,8 +67,9 @@ public class ExtractChargeActivity extends BaseActivity {
             String resultStatus = payResult.getResultStatus();
             // Only status "9000" leads to server confirmation. Any other status is dropped without
             // a message.
-            if (resultStatus.equals("9000")) {
-                outerClass.get().checkPayStatus();
+            ExtractChargeActivity activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
+                activity.checkPayStatus();
             }
         }
     }

@@ -427,13 +427,14 @@ public class PayWayForAtoshiActivity extends BaseActivity {
             String resultStatus = payResult.getResultStatus();
             // Only status "9000" starts a server-side check. Every other status is dropped without
             // a message.
-            if (resultStatus.equals("9000")) {
-                if (outerClass.get().type.equals("shop")) {
-                    outerClass.get().checkShopPayStatus();
-                } else if (outerClass.get().type.equals("vow")) {
-                    outerClass.get().checkVowPayStatus();
-                } else if (outerClass.get().type.equals("realName")) {
-                    outerClass.get().checkRealNamePayStatus();
+            PayWayForAtoshiActivity activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
+                if (activity.type.equals("shop")) {
+                    activity.checkShopPayStatus();
+                } else if (activity.type.equals("vow")) {
+                    activity.checkVowPayStatus();
+                } else if (activity.type.equals("realName")) {
+                    activity.checkRealNamePayStatus();
                 }
             }
         }

@@ -260,8 +260,9 @@ public class RealNamePayActivity extends BaseActivity {
             payResult.getResult();
             String resultStatus = payResult.getResultStatus();
             // "9000" is the Alipay success status; re-check the real-name state then
-            if (resultStatus.equals("9000")) {
-                outerClass.get().getPayStatus();
+            RealNamePayActivity activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
+                activity.getPayStatus();
             }
         }
     }

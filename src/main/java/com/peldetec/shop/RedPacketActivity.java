@@ -122,8 +122,9 @@ public class RedPacketActivity extends BaseActivity {
             String resultStatus = payResult.getResultStatus();
             // Only status "9000" goes on to checkPay. Any other status is dropped without
             // feedback, and the order stays unpaid.
-            if (resultStatus.equals("9000")) {
-                outerClass.get().checkPay();
+            RedPacketActivity activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
+                activity.checkPay();
             }
         }
     }

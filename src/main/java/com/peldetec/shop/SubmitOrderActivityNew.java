@@ -705,9 +705,10 @@ public class SubmitOrderActivityNew extends BaseActivity {
 
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
-            if (resultStatus.equals("9000")) {
+            SubmitOrderActivityNew activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
                 //获取支付结果
-                outerClass.get().getPayStatus();
+                activity.getPayStatus();
             }
         }
     }

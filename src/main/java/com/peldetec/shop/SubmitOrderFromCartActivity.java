@@ -703,9 +703,10 @@ public class SubmitOrderFromCartActivity extends BaseActivity {
             String resultInfo = payResult.getResult();// 同步返回需要验证的信息
             String resultStatus = payResult.getResultStatus();
             // 判断resultStatus 为9000则代表支付成功
-            if (resultStatus.equals("9000")) {
+            SubmitOrderFromCartActivity activity = outerClass.get();
+            if (activity != null && resultStatus.equals("9000")) {
                 // 该笔订单是否真实支付成功，需要依赖服务端的异步通知。
-                outerClass.get().getPayStatus();
+                activity.getPayStatus();
 
             }
         }

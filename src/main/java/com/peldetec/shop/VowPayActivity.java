@@ -99,11 +99,8 @@ public class VowPayActivity extends BaseActivity {
         // called on it directly.
         tvContent.setText(getIntent().getStringExtra("content").replace("|", "\n"));
         tvSign.setText(getIntent().getStringExtra("sign"));
-        if (TextUtils.isEmpty(payDiscountAtoshi)) {
-            tvMoney.setText("￥" + payDiscountAtoshi);
-        } else {
-            tvMoney.setText("￥" + getIntent().getStringExtra("money"));
-        }
+        // The regular price shows until type 3 is picked.
+        tvMoney.setText("￥" + getIntent().getStringExtra("money"));
         tvNumber.setText(number + "  原石");
         tvPower.setText("+" + power);
         wishId = getIntent().getStringExtra("id");
@@ -390,8 +387,9 @@ public class VowPayActivity extends BaseActivity {
             // checkPay; any other status is dropped with no message.
             PayResult payResult = new PayResult((Map<String, String>) msg.obj);
             payResult.getResult();
-            if (payResult.getResultStatus().equals("9000")) {//支付成功
-                outerClass.get().checkPay();
+            VowPayActivity activity = outerClass.get();
+            if (activity != null && payResult.getResultStatus().equals("9000")) {//支付成功
+                activity.checkPay();
             }
         }
     }
