@@ -196,7 +196,14 @@ public class Num extends LinearLayout implements View.OnClickListener, TextWatch
         // The value is read once, before any clamping. For example, typing "1500" becomes "1000".
         // Empty text parses as minValue, so it is not rewritten here.
         int num = getNum();
-        if(num > maxValue){
+        // Digits too long to fit in an int are treated as above maxValue.
+        boolean overflow = false;
+        try {
+            Integer.parseInt(getNumText());
+        }catch (NumberFormatException e){
+            overflow = getNumText().matches("\\d+");
+        }
+        if(num > maxValue || overflow){
             et.setText(String.valueOf(maxValue));
         }
         if(num < minValue){
