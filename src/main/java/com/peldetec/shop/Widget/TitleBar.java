@@ -44,6 +44,8 @@ public class TitleBar extends ConstraintLayout{
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
         ivLeft = (ImageView) findViewById(R.id.iv_left);
         tvTitle = (TextView)findViewById(R.id.tv_title);
+        ivRight = (ImageView) findViewById(R.id.iv_right);
+        tvRight = (TextView) findViewById(R.id.tv_right);
         // Indices refer to attributes within R.styleable.TitleBar
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
