@@ -296,7 +296,10 @@ public class CatalogueTest extends AppTestBase {
         call("api/collectShop/addProductToCollect", token, "{\"productId\":2}");
         FavActivity fav = Robolectric.buildActivity(FavActivity.class).setup().get();
         RecyclerView rv = fav.findViewById(R.id.rv);
-        waitUntil(() -> rv.getAdapter().getItemCount() == 2);
+        // both loads (initData and onResume) are in
+        waitForCalls();
+        assertEquals(2, rv.getAdapter().getItemCount());
+        assertTrue(visibleTexts(rv).contains("59.90"));
         clickText(rv, "压榨花生油");
         assertEquals(2, started(fav, CommodityActivity.class).getIntExtra("id", 0));
 
@@ -325,6 +328,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(3, rv.getAdapter().getItemCount());
         List<String> texts = visibleTexts(rv);
         assertTrue(texts.toString(), texts.get(0).matches("\\d{4}-\\d{2}-\\d{2}"));
+        assertTrue(texts.toString(), texts.contains("59.90"));
         clickText(rv, "五常稻花香大米");
         assertEquals(1, started(history, CommodityActivity.class).getIntExtra("id", 0));
 

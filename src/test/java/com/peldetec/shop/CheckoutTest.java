@@ -92,6 +92,8 @@ public class CheckoutTest extends AppTestBase {
         toast("删除成功");
         assertEquals("[601x1]", cart(token));
         waitUntil(() -> rows.getAdapter().getItemCount() == 1);
+        waitForCalls();
+        assertEquals("¥0.00", total.getText().toString());
     }
 
     @Test

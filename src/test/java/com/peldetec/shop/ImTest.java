@@ -260,6 +260,18 @@ public class ImTest extends AppTestBase {
     // ---- helpers ----
 
     /** The service agent signs in from its own IM client, sets its nickname and signs out. */
+    @Test
+    public void kefuOnAProductThatDidNotLoadOpensNoChat() throws Exception {
+        serviceAgentNamed("Atoshi客服");
+        loginNewUser();
+        CommodityActivity detail = Robolectric.buildActivity(CommodityActivity.class, new Intent().putExtra("id", 999)).setup().get();
+        waitUntil(() -> ReflectionHelpers.getField(detail, "serviceUserId") != null);
+        detail.findViewById(R.id.tv_kefu).performClick();
+        waitForCalls();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
     private static void serviceAgentNamed(String nickName) {
         TIMManager.getInstance().login(SERVICE, "sig", null);
         HashMap<String, Object> profile = new HashMap<>();

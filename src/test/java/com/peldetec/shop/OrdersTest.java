@@ -32,6 +32,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -393,6 +394,24 @@ public class OrdersTest extends AppTestBase {
         confirm("亲，您确定要取消订单吗？");
         waitUntil(() -> statuses(all).size() > 0 && statuses(all).get(0).equals("交易关闭"));
         assertEquals(10, all.getAdapter().getItemCount());
+    }
+
+    @Test
+    public void aReloadHeardWhileTheListIsAwayListsEachOrderOnce() throws Exception {
+        String token = loginNewUser();
+        order(token, addAddress(token), 6);
+        ActivityController<MallActivity> screen = Robolectric.buildActivity(MallActivity.class).setup();
+        MallActivity mall = screen.get();
+        ((BottomBarLayout) mall.findViewById(R.id.bottom_bar)).getBottomItem(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView all = page(mall, 0);
+        waitUntil(() -> all.getAdapter().getItemCount() == 1);
+        // a review written on top posts ORDER_REMARK; coming back resumes the list
+        screen.pause();
+        EventBus.getDefault().post("ORDER_REMARK");
+        screen.resume();
+        waitForCalls();
+        assertEquals(1, all.getAdapter().getItemCount());
     }
 
     // ---- helpers ----

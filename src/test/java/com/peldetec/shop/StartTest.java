@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.net.Uri;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -20,6 +22,7 @@ import com.peldetec.shop.server.ServerState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.net.URL;
@@ -62,8 +65,28 @@ public class StartTest extends AppTestBase {
     }
 
     @Test
-    public void aNewerVersionOnTheServerOpensTheUpdateDialog() {
+    public void aLinkWithoutAProductOpensTheMall() {
+        Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("peldetecshop://shop/commodity?userId=10001"));
+        GuideActivity guide = Robolectric.buildActivity(GuideActivity.class, link).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2100));
+        assertEquals(MallActivity.class.getName(), shadowOf(guide).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aNewerVersionOnTheServerOpensTheUpdateDialog() throws Exception {
+        PackageInfo installed = shadowOf(RuntimeEnvironment.getApplication().getPackageManager())
+                .getInternalMutablePackageInfo(RuntimeEnvironment.getApplication().getPackageName());
+        String was = installed.versionName;
         try {
+            // versions are compared part by part as numbers: 0.9.0 is older than 0.10.0 (and than the
+            // 1.0.0 of screens that earlier tests left waiting for an answer)
+            installed.versionName = "0.10.0";
+            ServerState.setVersion(server, "0.9.0");
+            Robolectric.buildActivity(MallActivity.class).setup();
+            waitForCalls();
+            assertNull(ShadowDialog.getLatestDialog());
+            installed.versionName = was;
+
             ServerState.setVersion(server, "1.0.0");
             Robolectric.buildActivity(MallActivity.class).setup();
             waitUntil(() -> true);
@@ -77,6 +100,7 @@ public class StartTest extends AppTestBase {
             assertTrue(dialog.isShowing());
             assertEquals("V 1.2.0", ((TextView) dialog.findViewById(R.id.tv_version)).getText().toString());
         } finally {
+            installed.versionName = was;
             ServerState.setVersion(server, "1.0.0");
         }
     }

@@ -173,6 +173,9 @@ public class WalletTest extends AppTestBase {
         RedPacketActivity red = Robolectric.buildActivity(RedPacketActivity.class).setup().get();
         waitUntil(() -> text(red, R.id.tv_reward).equals("10.000"));
         type(red, R.id.et_number, "3");
+        // a lone decimal point is no amount yet
+        type(red, R.id.et_money, ".");
+        assertEquals("0", text(red, R.id.tv_sum));
         type(red, R.id.et_money, "11");
         assertEquals("余额不足", text(red, R.id.tv_warning));
         assertFalse(red.findViewById(R.id.bt_creat).isClickable());
@@ -298,6 +301,25 @@ public class WalletTest extends AppTestBase {
         toast("提交成功");
         assertTrue(coin.isFinishing());
         assertEquals("0.2995", asset(token, "btc"));
+    }
+
+    @Test
+    public void aLoneDecimalPointInAnAmountIsNoAmountYet() throws Exception {
+        walletUser("rmb", "300");
+        ExtractRmbActivity rmb = Robolectric.buildActivity(ExtractRmbActivity.class).setup().get();
+        type(rmb, R.id.et_money, ".");
+        assertEquals("实际到账：0元", text(rmb, R.id.tv_real));
+
+        ExtractAtosActivity atos = fillAtosWithdrawal(ATOS_WALLET, ".");
+        toast(atos.getString(R.string.input_extract_number));
+        assertNull(shadowOf(atos).getNextStartedActivity());
+
+        Rmb2AtosActivity convert = Robolectric.buildActivity(Rmb2AtosActivity.class).setup().get();
+        waitUntil(() -> text(convert, R.id.tv_reward).equals("300.00"));
+        type(convert, R.id.et_money, ".");
+        assertEquals("0", text(convert, R.id.et_numer));
+        click(convert, R.id.bt_continue);
+        toast("请输入要兑换的数量");
     }
 
     // ---- J54 RMB withdrawal and payee accounts ----

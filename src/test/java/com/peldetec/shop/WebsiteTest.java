@@ -135,6 +135,19 @@ public class WebsiteTest extends AppTestBase {
     }
 
     @Test
+    public void payingAfterTheAccountSwitchWasDismissedAsksAgain() throws Exception {
+        loginNewUser();
+        Intent intent = new Intent().putExtra("type", "shop").putExtra("orderId", "202612170000001234").putExtra("price", "10.00")
+                .putExtra("userId", "99999999").putExtra("accountId", "13811112222");
+        ActivityController<PayWayForAtoshiActivity> page = Robolectric.buildActivity(PayWayForAtoshiActivity.class, intent).setup();
+        RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
+        dialog.cancel();
+        page.get().findViewById(R.id.btn_pay).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(page.get().isFinishing());
+    }
+
+    @Test
     public void anUnknownAccountOnThePaymentPageCannotLogIn() throws Exception {
         loginNewUser();
         Intent intent = new Intent().putExtra("type", "shop").putExtra("orderId", "202612170000001234").putExtra("price", "10.00")
