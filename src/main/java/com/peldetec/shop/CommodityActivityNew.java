@@ -201,9 +201,9 @@ public class CommodityActivityNew extends BaseActivity {
                     } else {//滑动距离 在 顶部和底部 之间时，切换状态栏透明度
 
                         //透明度       0~255 , 255为不透明 ,滑动距离/总可滑动范围
-                        int vO = (int) (255.0F - (float) verticalOffset / appBarLayout.getTotalScrollRange() * 255.0F);
+                        int vO = (int) ((float) Math.abs(verticalOffset) / appBarLayout.getTotalScrollRange() * 255.0F);
 
-                        if (vO >= 300) {
+                        if (vO >= 45) {
                             ivBack.setImageResource(R.mipmap.ic_back);
                             tvName.setTextColor(getResources().getColor(R.color.color_222222));
                         } else {
@@ -213,7 +213,7 @@ public class CommodityActivityNew extends BaseActivity {
 
                         rlTitle.setBackgroundColor(Color.argb(vO, 255, 255, 255));
                         tvName.setVisibility(View.VISIBLE);
-                        tvName.setAlpha(vO);
+                        tvName.setAlpha(vO / 255.0F);
                     }
                 }
             }
@@ -534,7 +534,7 @@ public class CommodityActivityNew extends BaseActivity {
                 break;
 
             case R.id.tv_kefu:
-                if (CheckLogin.isLogined(this)) {
+                if (CheckLogin.isLogined(this) && product != null) {
                     // When the service user id has not arrived yet, this only starts another
                     // fetch. The user has to tap again to enter the chat.
                     if (serviceUserId == null)
@@ -698,7 +698,7 @@ public class CommodityActivityNew extends BaseActivity {
                         // uses the sku's givenAtoshi rather than the product's ratio. Example:
                         // givenAtoshi 0.1, price 100, rate 6.5 gives 10 / 6.5 = 1.5384…, shown as
                         // "1.538".
-                        tvReturnAtoshi.setText(new BigDecimal(Double.valueOf(selectSku.getSku().getGivenAtoshi()) * Double.valueOf(selectSku.getSku().getSkuPrice()) / ExchangeRate.getRate()).setScale(3, BigDecimal.ROUND_DOWN) + "");
+                        tvReturnAtoshi.setText(BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getGivenAtoshi())).multiply(BigDecimal.valueOf(Double.valueOf(selectSku.getSku().getSkuPrice()))).divide(BigDecimal.valueOf(ExchangeRate.getRate()), 3, BigDecimal.ROUND_DOWN) + "");
                         tvReturnPower.setText(Math.floor(Double.valueOf(selectSku.getSku().getGivenCalculatePower())) + "");
 
                         tvGuige.setText("");

@@ -36,6 +36,7 @@ import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -166,10 +167,14 @@ public class ProductRemarkActivity extends BaseActivity {
         param.put("pageSize",20);
         JSONObject jsonObject = new JSONObject(param);
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"),jsonObject.toString());
+        final int requestPage = pageNum;
         GlobalLication.getlication().getApi().getProductRemark(PrefTool.getString("token"),body)
                 .enqueue(new DataCallBack<BaseBean<RemarkProduct>>(getApplicationContext()) {
                     @Override
                     protected void succeed(Response<BaseBean<RemarkProduct>> response) {
+                        if (queryCondition != ProductRemarkActivity.this.queryCondition || requestPage != pageNum) {
+                            return;
+                        }
                         // The picture and follow-up counts go into the tab labels through the
                         // string-resource formats. For example, a count of 3 is passed as "3" into
                         // the format.
@@ -192,6 +197,13 @@ public class ProductRemarkActivity extends BaseActivity {
                         }
                         remarks.addAll(response.body().getData().getEvaluateList().getList());
                         adapter.updata(remarks);
+                        refresh.finishLoadMore();
+                    }
+
+                    @Override
+                    public void onFailure(Call<BaseBean<RemarkProduct>> call, Throwable t) {
+                        super.onFailure(call, t);
+                        if (requestPage > 1 && requestPage == pageNum) pageNum--;
                         refresh.finishLoadMore();
                     }
                 });

@@ -43,6 +43,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
+import retrofit2.Call;
 import retrofit2.Response;
 
 /**
@@ -68,6 +69,8 @@ public class VowActivity extends BaseActivity {
      * data" toast.
      */
     private int maxPage;
+    // Bumped whenever list is cleared, so responses to requests sent before that are dropped.
+    private int listVersion;
     @BindView(R.id.rb_chain)
     RadioButton rbChain;
     @BindView(R.id.rb_mine)
@@ -151,6 +154,7 @@ public class VowActivity extends BaseActivity {
                     isPublic = true;
                     page = 1;
                     list.clear();
+                    listVersion++;
                     getPublicVow();
                     // The dialog is closed only by a "DISMISS" event handled in onMessageEvent.
                     showDialog();
@@ -158,6 +162,7 @@ public class VowActivity extends BaseActivity {
                     isPublic = false;
                     page = 1;
                     list.clear();
+                    listVersion++;
                     getMyVow();
                     showDialog();
                 }
@@ -170,9 +175,13 @@ public class VowActivity extends BaseActivity {
     private void getPublicVow() {
         // Page and pageSize go as JSON strings. Page 2 sends {"page":"2","pageSize":"10"}.
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
+        final int version = listVersion;
         GlobalLication.getlication().getApi().publicVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (version != listVersion) {
+                    return;
+                }
                 // Each response appends, so page 1 must follow a clear or the items repeat.
                 list.addAll(response.body().getData().getPageInfo().getList());
                 adapter.updata(list);
@@ -184,6 +193,13 @@ public class VowActivity extends BaseActivity {
                 // Shows the server's total wish count, not the number of items loaded.
                 tvNumber.setText(setstyle("已有链上许愿" + response.body().getData().getWishCount() + "条"));
             }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (version == listVersion && page > 1) page--;
+                refresh.finishLoadMore();
+            }
         });
 
 
@@ -191,9 +207,13 @@ public class VowActivity extends BaseActivity {
 
     private void getMyVow() {
         RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), "{\"page\":" + "\"" + page + "\"" + "," + "\"pageSize\":" + "\"" + 10 + "\"" + "}");
+        final int version = listVersion;
         GlobalLication.getlication().getApi().myVow(PrefTool.getString("token"), body).enqueue(new DataCallBack<BaseBean<PublicVow>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<PublicVow>> response) {
+                if (version != listVersion) {
+                    return;
+                }
                 list.addAll(response.body().getData().getPageInfo().getList());
                 adapter.updata(list);
                 maxPage = response.body().getData().getPageInfo().getPages();
@@ -204,6 +224,13 @@ public class VowActivity extends BaseActivity {
                 // grows with each load-more.
                 tvNumber.setText(setstyle("我的许愿" + list.size() + "条"));
 
+            }
+
+            @Override
+            public void onFailure(Call<BaseBean<PublicVow>> call, Throwable t) {
+                super.onFailure(call, t);
+                if (version == listVersion && page > 1) page--;
+                refresh.finishLoadMore();
             }
         });
 
@@ -217,6 +244,7 @@ public class VowActivity extends BaseActivity {
             public void onRefresh(RefreshLayout refreshLayout) {
                 page = 1;
                 list.clear();
+                listVersion++;
                 if (isPublic) {
                     getPublicVow();
                 } else {
