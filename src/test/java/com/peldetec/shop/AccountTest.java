@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Account (issue 3, J05-J10): log in by password, SMS code or WeChat; register; reset the password; log out. */
+/** Account: log in by password, SMS code or WeChat; register; reset the password; log out. */
 public class AccountTest extends AppTestBase {
 
     private static final AtomicLong NEW_PHONES = new AtomicLong(13700000000L);
@@ -81,7 +81,7 @@ public class AccountTest extends AppTestBase {
         waitUntil(() -> userId.equals(TIMManager.getInstance().getLoginUser()));
     }
 
-    // ---- J05 password login ----
+    // ---- password login ----
 
     @Test
     public void passwordLoginStoresTheSessionAndLogsInToIm() throws Exception {
@@ -129,7 +129,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(other, sessionAccount());
     }
 
-    // ---- J06 SMS-code login ----
+    // ---- SMS-code login ----
 
     private static View smsLoginPage(String phone) {
         LoginAcitivity login = Robolectric.buildActivity(LoginAcitivity.class).setup().get();
@@ -178,7 +178,7 @@ public class AccountTest extends AppTestBase {
         assertEquals("", PrefTool.getString("token"));
     }
 
-    // ---- J07 WeChat login ----
+    // ---- WeChat login ----
 
     /** WeChat answers the login request with an authorisation code, as the SDK hands it to WXEntryActivity. */
     private static void weChatAuthorises(String code) {
@@ -221,7 +221,7 @@ public class AccountTest extends AppTestBase {
         assertEquals(phone, sessionAccount());
     }
 
-    // ---- J08 register ----
+    // ---- register ----
 
     private static View registerPage(LoginAcitivity login) {
         ViewGroup tabs = (ViewGroup) login.tab.getChildAt(0);
@@ -294,7 +294,7 @@ public class AccountTest extends AppTestBase {
         call("api/inviteRecord/checkUserNewUser", null, "{\"user_mobile\":\"" + phone + "\"}");
     }
 
-    // ---- J09 reset the login password ----
+    // ---- reset the login password ----
 
     @Test
     public void resetTheForgottenPasswordWithACode() throws Exception {
@@ -319,7 +319,7 @@ public class AccountTest extends AppTestBase {
         assertTrue(assertThrows(AssertionError.class, () -> login(phone, "abc12345")).getMessage().contains("账号或密码错误"));
     }
 
-    // ---- J10 log out ----
+    // ---- log out ----
 
     @Test
     public void logOutClearsTheSessionAndImAndReturnsToTheMall() throws Exception {

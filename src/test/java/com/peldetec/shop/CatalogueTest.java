@@ -38,7 +38,7 @@ import java.util.List;
 import cc.shinichi.library.view.ImagePreviewActivity;
 
 /**
- * Issue 4: home feed, search, categories, product detail, reviews, favourites, history, the product link and share.
+ * Home feed, search, categories, product detail, reviews, favourites, history, the product link and share.
  * A tall screen shows every row of the short lists.
  */
 @Config(qualifiers = "w360dp-h2400dp")
@@ -49,7 +49,7 @@ public class CatalogueTest extends AppTestBase {
         PrefTool.clear();
     }
 
-    // ---- J11 home feed, banners, paging, login gate ----
+    // ---- home feed, banners, paging, login gate ----
 
     @Test
     public void homeFeedShowsProductsAndBannersAndLoadsTheNextPage() {
@@ -88,7 +88,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(2, next.getIntExtra("id", 0));
     }
 
-    // ---- J12 search with local history ----
+    // ---- search with local history ----
 
     @Test
     public void searchFromTheHomeBarShowsMatchesAndKeepsTheKeywordInHistory() {
@@ -149,7 +149,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(visibleTexts(tags).isEmpty());
     }
 
-    // ---- J13 categories ----
+    // ---- categories ----
 
     @Test
     public void aThirdLevelCategoryOpensItsProductList() {
@@ -171,7 +171,7 @@ public class CatalogueTest extends AppTestBase {
         assertTrue(visibleTexts(rv).contains("蓝牙耳机"));
     }
 
-    // ---- J14 product detail ----
+    // ---- product detail ----
 
     @Test
     public void productDetailShowsTheProductAndRecordsTheVisit() throws Exception {
@@ -207,7 +207,7 @@ public class CatalogueTest extends AppTestBase {
         started(detail, LoginAcitivity.class);
     }
 
-    // ---- J02 the product link ----
+    // ---- the product link ----
 
     @Test
     public void aProductLinkOpensTheProductWithItsInviter() {
@@ -221,7 +221,7 @@ public class CatalogueTest extends AppTestBase {
         waitUntil(() -> visibleTexts(detail.getWindow().getDecorView()).contains("明前龙井绿茶"));
     }
 
-    // ---- J15 reviews ----
+    // ---- reviews ----
 
     @Test
     public void reviewsOpenFromTheProductAndFilterByTab() throws Exception {
@@ -258,7 +258,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(45, rv.getAdapter().getItemCount());
     }
 
-    // ---- J16 favourite toggle ----
+    // ---- favourite toggle ----
 
     @Test
     public void theFavouriteButtonAddsAndRemovesTheProduct() throws Exception {
@@ -287,7 +287,7 @@ public class CatalogueTest extends AppTestBase {
         assertFalse(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
     }
 
-    // ---- J17 favourites list ----
+    // ---- favourites list ----
 
     @Test
     public void theFavouritesListOpensAProductAndDeletesTheChosenOnes() throws Exception {
@@ -314,7 +314,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(2, left.get(0).getAsJsonObject().getAsJsonObject("product").get("productId").getAsInt());
     }
 
-    // ---- J18 browsing history ----
+    // ---- browsing history ----
 
     @Test
     public void theHistoryListsVisitsByDateAndDeletesTheChosenOnes() throws Exception {
@@ -351,7 +351,7 @@ public class CatalogueTest extends AppTestBase {
         assertEquals(0, call("api/browsingHistory/getBHAndroid", token, "{}").getAsJsonArray("dateBrowsingHistoryList").size());
     }
 
-    // ---- J20 share a product ----
+    // ---- share a product ----
 
     @Test
     public void sharingAProductSendsItsLinkWithTheSharer() throws Exception {

@@ -40,10 +40,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
-/** Issue 5 (J21-J29, J40): cart, checkout, addresses and payment. */
+/** Cart, checkout, addresses and payment. */
 public class CheckoutTest extends AppTestBase {
 
-    // ---- J21 add to cart ----
+    // ---- add to cart ----
 
     @Test
     public void theSpecDialogAddsTheChosenSkuAndQuantityToTheCart() throws Exception {
@@ -64,7 +64,7 @@ public class CheckoutTest extends AppTestBase {
         assertNull(popup(detail));
     }
 
-    // ---- J22 manage the cart ----
+    // ---- manage the cart ----
 
     @Test
     public void theCartTotalsTheSelectedRowsAndDeletesInManageMode() throws Exception {
@@ -107,7 +107,7 @@ public class CheckoutTest extends AppTestBase {
         assertNull(shadowOf(mall).getNextStartedActivity());
     }
 
-    // ---- J23 buy now ----
+    // ---- buy now ----
 
     @Test
     public void buyNowPlacesTheOrderWithTheQuantityAndFreightShown() throws Exception {
@@ -140,7 +140,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(1, order.get("orderStatus").getAsInt());
     }
 
-    // ---- J24 checkout from the cart ----
+    // ---- checkout from the cart ----
 
     @Test
     public void checkoutFromTheCartOrdersTheSelectedRowsWithTheirQuantities() throws Exception {
@@ -157,7 +157,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals("[101x1]", cart(token));
     }
 
-    // ---- J25 the address during checkout ----
+    // ---- the address during checkout ----
 
     @Test
     public void withoutAnAddressSubmitIsBlockedUntilOneIsAdded() throws Exception {
@@ -196,7 +196,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(text(submit, R.id.tv_address).contains("新疆"));
     }
 
-    // ---- J26 Alipay ----
+    // ---- Alipay ----
 
     @Test
     public void anUnpaidAlipayPaymentLeavesTheOrderUnpaid() throws Exception {
@@ -210,7 +210,7 @@ public class CheckoutTest extends AppTestBase {
         assertEquals(1, lastOrder(token).get("orderStatus").getAsInt());
     }
 
-    // ---- J27 WeChat Pay (from the cart: the mended screen) ----
+    // ---- WeChat Pay from the cart ----
 
     @Test
     public void aWechatPaymentReportedPaidOpensTheResult() throws Exception {
@@ -233,7 +233,7 @@ public class CheckoutTest extends AppTestBase {
         waitUntil(() -> started(submit, PayResultShopActivity.class) != null);
     }
 
-    // ---- J28 balance ----
+    // ---- balance ----
 
     @Test
     public void balancePaymentChecksThePinAndDeductsTheBalance() throws Exception {
@@ -316,7 +316,7 @@ public class CheckoutTest extends AppTestBase {
         assertTrue(call("api/realName/shiFouSheZhiTraderPassword", token, "{}").get("status").getAsBoolean());
     }
 
-    // ---- J40 manage addresses ----
+    // ---- manage addresses ----
 
     @Test
     public void addressesCanBeEditedMadeDefaultAndDeleted() throws Exception {

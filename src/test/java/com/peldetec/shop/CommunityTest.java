@@ -50,7 +50,7 @@ import java.io.IOException;
 import java.util.Arrays;
 import java.util.concurrent.atomic.AtomicLong;
 
-/** Friends and team, invitations, wishes, messages and the main hub (J57-J65, J69, J70), on a phone-sized screen. */
+/** Friends and team, invitations, wishes, messages and the main hub, on a phone-sized screen. */
 @Config(qualifiers = "w360dp-h780dp")
 public class CommunityTest extends AppTestBase {
     private static final AtomicLong PHONES = new AtomicLong(13500000000L);
@@ -137,7 +137,6 @@ public class CommunityTest extends AppTestBase {
         return false;
     }
 
-    // J57
     @Test
     public void myTeamListsVerifiedAndUnverifiedFriendsAndExpandsTheirInvitees() throws IOException {
         String[] team = team();
@@ -154,7 +153,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals(2, real.getAdapter().getItemCount());
     }
 
-    // J57: search, and a search with no match
+    // A search with no match too
     @Test
     public void searchFindsAVerifiedFriendAndSaysSoWhenNothingMatches() throws IOException {
         team();
@@ -174,7 +173,6 @@ public class CommunityTest extends AppTestBase {
         assertFalse(visibleTexts(results).contains("王小明"));
     }
 
-    // J58, J59
     @Test
     public void aFriendsDetailShowsTheirTeamAndTheRemarkSetOnItIsKept() throws IOException {
         String[] team = team();
@@ -215,7 +213,6 @@ public class CommunityTest extends AppTestBase {
         waitUntil(() -> visibleTexts(real).contains("老同学"));
     }
 
-    // J60
     @Test
     public void anInviteeSeesWhoInvitedThemAndKeepsARemark() throws IOException {
         String[] team = team();
@@ -243,7 +240,6 @@ public class CommunityTest extends AppTestBase {
         assertNull(shadowOf(mine).getNextStartedActivity());
     }
 
-    // J61
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void theInvitePosterCarriesMyCodeAndAQrOfMyRegisterLinkAndSaves() throws Exception {
@@ -274,7 +270,6 @@ public class CommunityTest extends AppTestBase {
         return wishes.getAsJsonObject("pageInfo").getAsJsonArray("list").get(0).getAsJsonObject().get("wishContent").getAsString();
     }
 
-    // J62
     @Test
     public void theWishWallShowsPublicWishesAndMine() throws IOException {
         JsonObject chain = publicWishes(loginNewUser());
@@ -288,7 +283,6 @@ public class CommunityTest extends AppTestBase {
         assertFalse(visibleTexts(decor(wall)).contains(newest));
     }
 
-    // J63
     @Test
     public void aWishIsRecordedAndOpensItsPayment() throws IOException {
         loginNewUser();
@@ -342,7 +336,6 @@ public class CommunityTest extends AppTestBase {
         return call("api/wish/listUserWish", token, "{\"page\":\"1\",\"pageSize\":\"10\"}").getAsJsonObject("pageInfo").getAsJsonArray("list");
     }
 
-    // J64
     @Test
     public void aWishPaidFromTheBalanceGoesOnTheChain() throws IOException {
         String phone = registerNewUser();
@@ -367,7 +360,7 @@ public class CommunityTest extends AppTestBase {
         assertEquals("6.60", flow.get("transactionAmount").getAsString());
     }
 
-    // J64: Alipay answers unpaid; balance pay needs a verified real name
+    // Alipay answers unpaid; balance pay needs a verified real name
     @Test
     public void anUnpaidAlipayWishStaysOffTheChainAndBalancePayNeedsARealName() throws IOException {
         String token = loginNewUser();
@@ -387,7 +380,7 @@ public class CommunityTest extends AppTestBase {
         assertNull(pay.findViewById(R.id.pin_lock_view));
     }
 
-    // J65, and marking a notice read
+    // Messages, and marking a notice read
     @Test
     public void theMessageCentreShowsNoticesAndMarksMineRead() throws IOException {
         String me = registerNewUser();
@@ -426,7 +419,7 @@ public class CommunityTest extends AppTestBase {
         }
     }
 
-    // J69, and the hub's wish page
+    // The promotion, and the hub's wish page
     @Test
     public void promoteRewardLeadsToTheChainWishWallOnTheHub() throws IOException {
         String newest = newestWish(publicWishes(loginNewUser()));
@@ -450,7 +443,6 @@ public class CommunityTest extends AppTestBase {
         assertEquals("链上鉴证", text(hub, R.id.tv_title));
     }
 
-    // J70
     @Test
     public void aPictureScreenShowsThePictureItsTypeNames() {
         PictureActivity picture = Robolectric.buildActivity(PictureActivity.class,

@@ -53,7 +53,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Issue 8: the customer-service chat (J19) and the IM social screens (J67), against the IM stand-in. */
+/** The customer-service chat and the IM social screens, against the IM stand-in. */
 public class ImTest extends AppTestBase {
     private static final String SERVICE = "kefu_10000";
 
@@ -62,7 +62,7 @@ public class ImTest extends AppTestBase {
         PrefTool.clear();
     }
 
-    // ---- J19 chat with customer service ----
+    // ---- chat with customer service ----
 
     @Test
     public void kefuOnAProductOpensTheServiceChatWithTheProductCard() throws Exception {
@@ -136,7 +136,7 @@ public class ImTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
-    // ---- J67 IM social ----
+    // ---- IM social ----
 
     @Test
     public void addingAFriendByPhoneShowsTheirNameAndMakesThemFriends() throws Exception {

@@ -47,11 +47,11 @@ import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Issue 6 (J30-J37): orders and reviews. A tall screen, so that the order pages show several rows. */
+/** Orders and reviews. A tall screen, so that the order pages show several rows. */
 @Config(qualifiers = "w360dp-h5000dp")
 public class OrdersTest extends AppTestBase {
 
-    // ---- J30 orders by state, with badges ----
+    // ---- orders by state, with badges ----
 
     @Test
     public void theMeTabListsTheOrdersByStateWithBadges() throws Exception {
@@ -76,7 +76,7 @@ public class OrdersTest extends AppTestBase {
         }
     }
 
-    // ---- J31 order detail, and paying a pending order from it ----
+    // ---- order detail, and paying a pending order from it ----
 
     @Test
     public void aRowOpensTheDetailOfItsState() throws Exception {
@@ -139,7 +139,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(2, serverOrder(token, id).get("orderStatus").getAsInt());
     }
 
-    // ---- J32 cancel an unpaid order ----
+    // ---- cancel an unpaid order ----
 
     @Test
     public void cancellingAnUnpaidOrderClosesIt() throws Exception {
@@ -156,7 +156,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals(3, serverOrder(token, id).get("orderStatus").getAsInt());
     }
 
-    // ---- J33 delete a closed order ----
+    // ---- delete a closed order ----
 
     @Test
     public void aClosedOrderIsDeletedFromItsDetail() throws Exception {
@@ -178,7 +178,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> none(mall, 0).getVisibility() == View.VISIBLE);
     }
 
-    // ---- J34 confirm receipt ----
+    // ---- confirm receipt ----
 
     @Test
     public void confirmingReceiptMovesTheOrderToReview() throws Exception {
@@ -196,7 +196,7 @@ public class OrdersTest extends AppTestBase {
         waitUntil(() -> orderIds(toReview).equals("[" + id + "]"));
     }
 
-    // ---- J35 track the shipment ----
+    // ---- track the shipment ----
 
     @Test
     public void theShipmentOfAnItemIsTracked() throws Exception {
@@ -219,7 +219,7 @@ public class OrdersTest extends AppTestBase {
         assertTrue(visibleTexts(express.findViewById(R.id.rv)).contains("【发货】商家已发货，顺丰快递已揽收"));
     }
 
-    // ---- J36 write a review ----
+    // ---- write a review ----
 
     @Test
     public void aReviewWithStarsTextAnonymityAndAPhotoIsShownOnTheProduct() throws Exception {
@@ -290,7 +290,7 @@ public class OrdersTest extends AppTestBase {
         assertEquals("评价", text(items.getChildAt(0), R.id.btn_remark));
     }
 
-    // ---- J37 follow-up review ----
+    // ---- follow-up review ----
 
     @Test
     public void aFollowUpReviewIsAddedAndTheListsReload() throws Exception {

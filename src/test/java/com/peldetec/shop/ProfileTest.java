@@ -47,10 +47,10 @@ import java.util.concurrent.atomic.AtomicLong;
 
 import javax.imageio.ImageIO;
 
-/** Profile, security and real-name verification (issue 7, J38, J39, J41-J50). */
+/** Profile, security and real-name verification. */
 public class ProfileTest extends AppTestBase {
 
-    // ---- J38 avatar ----
+    // ---- avatar ----
 
     @Test
     public void anAvatarFromTheCameraIsCroppedAndUploaded() throws Exception {
@@ -78,7 +78,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(300, served.getHeight());
     }
 
-    // ---- J39 nickname ----
+    // ---- nickname ----
 
     @Test
     public void aNewNicknameIsSavedAndShownOnTheProfile() throws Exception {
@@ -96,7 +96,7 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> value(info, R.id.sb_nickname).equals("小明同学"));
     }
 
-    // ---- J41 theme ----
+    // ---- theme ----
 
     @Test
     public void aThemeChosenInTheThemeCentreIsUsed() throws Exception {
@@ -120,7 +120,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(View.GONE, grid.getChildAt(0).findViewById(R.id.iv_selct).getVisibility());
     }
 
-    // ---- J42 the real-name fee ----
+    // ---- the real-name fee ----
 
     @Test
     public void whileTheFeeIsUnpaidVerificationStopsAtThePayScreen() throws Exception {
@@ -150,7 +150,7 @@ public class ProfileTest extends AppTestBase {
         waitUntil(() -> pay.findViewById(R.id.rl_passport) != null);
     }
 
-    // ---- J43 ID card, J44 review and result ----
+    // ---- ID card, review and result ----
 
     @Test
     public void anIdCardVerificationIsReviewedAndItsResultShown() throws Exception {
@@ -233,7 +233,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals("实名认证未通过：该证件已被其他账号认证", notice);
     }
 
-    // ---- J45 privacy ----
+    // ---- privacy ----
 
     @Test
     public void hidingTheNameFromFriendsIsSavedOnTheServer() throws Exception {
@@ -257,7 +257,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(inviterAsSeenBy(friend).get("userName").getAsString().isEmpty());
     }
 
-    // ---- J46 WeChat ----
+    // ---- WeChat ----
 
     @Test
     public void weChatIsBoundAndUnbound() throws Exception {
@@ -284,7 +284,7 @@ public class ProfileTest extends AppTestBase {
         assertEquals(0, weChatBound(token));
     }
 
-    // ---- J47 login password ----
+    // ---- login password ----
 
     @Test
     public void theLoginPasswordChangesOnlyWithTheRightOldOne() throws Exception {
@@ -307,7 +307,7 @@ public class ProfileTest extends AppTestBase {
         assertTrue(assertThrows(AssertionError.class, () -> login(phone, "abc12345")).getMessage().contains("账号或密码错误"));
     }
 
-    // ---- J48 bound phone ----
+    // ---- bound phone ----
 
     @Test
     public void theBoundPhoneChangesOnlyWithTheCodeSentToIt() throws Exception {
@@ -333,7 +333,7 @@ public class ProfileTest extends AppTestBase {
         login(phone, "abc12345");
     }
 
-    // ---- J49 trade password ----
+    // ---- trade password ----
 
     @Test
     public void theTradePasswordIsChangedAfterTheOldOneIsChecked() throws Exception {
@@ -388,7 +388,7 @@ public class ProfileTest extends AppTestBase {
         assertNull(shadowOf(safety).peekNextStartedActivity());
     }
 
-    // ---- J50 forgotten trade password ----
+    // ---- forgotten trade password ----
 
     @Test
     public void aForgottenTradePasswordIsResetWithTheIdNumberAndACode() throws Exception {

@@ -35,7 +35,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.function.Consumer;
 
-/** Wallet (issue 9, J51-J56): red packets, withdrawals, RMB to ATOS, coin exchange. */
+/** Wallet: red packets, withdrawals, RMB to ATOS, coin exchange. */
 public class WalletTest extends AppTestBase {
 
     private static final String ATOS_WALLET = "0x8f3a2b1c0d9e8f7a6b5c4d3e2f1a0b9c8d7e6f5a";
@@ -84,7 +84,7 @@ public class WalletTest extends AppTestBase {
         shadowOf(caller).receiveResult(started.intent, shadowOf(screen).getResultCode(), shadowOf(screen).getResultIntent());
     }
 
-    // ---- J51 red packets ----
+    // ---- red packets ----
 
     @Test
     public void sendABtcRedPacketThenShareItAndFindItInTheRecords() throws Exception {
@@ -190,7 +190,7 @@ public class WalletTest extends AppTestBase {
         assertNull(shadowOf(red).getNextStartedActivity());
     }
 
-    // ---- J52 ATOS withdrawal ----
+    // ---- ATOS withdrawal ----
 
     private ExtractAtosActivity fillAtosWithdrawal(String address, String amount) {
         ExtractAtosActivity extract = Robolectric.buildActivity(ExtractAtosActivity.class).setup().get();
@@ -286,7 +286,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("20000", asset(token, "atoshi"));
     }
 
-    // ---- J53 BTC / ETH / USDT withdrawal ----
+    // ---- BTC / ETH / USDT withdrawal ----
 
     @Test
     public void withdrawBtcShowsTheFeeAndTheNetAmount() throws Exception {
@@ -322,7 +322,7 @@ public class WalletTest extends AppTestBase {
         toast("请输入要兑换的数量");
     }
 
-    // ---- J54 RMB withdrawal and payee accounts ----
+    // ---- RMB withdrawal and payee accounts ----
 
     @Test
     public void bindAnAlipayAccountThenWithdrawRmb() throws Exception {
@@ -350,7 +350,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("200.00", asset(token, "rmb"));
     }
 
-    // ---- J55 RMB to ATOS ----
+    // ---- RMB to ATOS ----
 
     @Test
     public void convertRmbBalanceToAtos() throws Exception {
@@ -371,7 +371,7 @@ public class WalletTest extends AppTestBase {
         assertEquals("11", asset(token, "calculatePower"));
     }
 
-    // ---- J56 coin to ATOS exchange ----
+    // ---- coin to ATOS exchange ----
 
     @Test
     public void exchangeBtcForAtosAndConfirmTheTransfer() throws Exception {
