@@ -56,19 +56,18 @@ public class SettingBar extends ConstraintLayout implements View.OnClickListener
         tvValue = (TextView) findViewById(R.id.tv_value);
         tvTitle = (TextView)findViewById(R.id.tv_title);
         ivRightArrow = (ImageView) findViewById(R.id.iv_arrow);
-        // Indices refer to attributes within R.styleable.SettingBar
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingBar);
 
-        String title = array.getString(6);
+        String title = array.getString(R.styleable.SettingBar_sbTitle);
         tvTitle.setText(title);
         // Both icon flags default to false. The arrow defaults to shown.
-        showLeftIcon = array.getBoolean(3, false);
-        showRightIcon = array.getBoolean(5, false);
-        isShowRightArrow = array.getBoolean(4, true);
+        showLeftIcon = array.getBoolean(R.styleable.SettingBar_sbShowLeftIcon, false);
+        showRightIcon = array.getBoolean(R.styleable.SettingBar_sbShowRightIcon, false);
+        isShowRightArrow = array.getBoolean(R.styleable.SettingBar_sbShowRightArrow, true);
         if(showLeftIcon){
             ivLeft.setVisibility(VISIBLE);
             ivLeft.setImageResource(
-                    array.getResourceId(1, R.drawable.ic_back));
+                    array.getResourceId(R.styleable.SettingBar_sbLeftIcon, R.drawable.ic_back));
         }
         // The right icon and the value text are mutually exclusive: the value is shown only when
         // the right icon is not.
@@ -76,9 +75,9 @@ public class SettingBar extends ConstraintLayout implements View.OnClickListener
             ivRight.setVisibility(VISIBLE);
             ivRight.setImageResource(
                     array
-                    .getResourceId(2, R.drawable.ic_back));
+                    .getResourceId(R.styleable.SettingBar_sbRightIcon, R.drawable.ic_back));
         }else{
-            String value = array.getString(0);
+            String value = array.getString(R.styleable.SettingBar_sbContent);
             tvValue.setVisibility(VISIBLE);
             tvValue.setText(value);
         }

@@ -46,25 +46,24 @@ public class TitleBar extends ConstraintLayout{
         tvTitle = (TextView)findViewById(R.id.tv_title);
         ivRight = (ImageView) findViewById(R.id.iv_right);
         tvRight = (TextView) findViewById(R.id.tv_right);
-        // Indices refer to attributes within R.styleable.TitleBar
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
-        tvTitle.setText(array.getString(6));
+        tvTitle.setText(array.getString(R.styleable.TitleBar_tbTitle));
 
         // Both flags default to false, so the right icon and right text stay hidden unless the
         // attribute is set.
-        isShowRightIcon = array.getBoolean(4, false);
+        isShowRightIcon = array.getBoolean(R.styleable.TitleBar_tbShowRightIcon, false);
         if(isShowRightIcon){
             ivRight.setVisibility(VISIBLE);
             // Falls back to ic_back when no icon resource is given.
-            ivRight.setImageResource(array.getResourceId(1,
+            ivRight.setImageResource(array.getResourceId(R.styleable.TitleBar_tbRightIcon,
                     R.drawable.ic_back));
         }
 
-        isShowRightTitle = array.getBoolean(5, false);
+        isShowRightTitle = array.getBoolean(R.styleable.TitleBar_tbShowRightTitle, false);
         if(isShowRightTitle){
             tvRight.setVisibility(VISIBLE);
-            tvRight.setText(array.getString(2));
+            tvRight.setText(array.getString(R.styleable.TitleBar_tbRightTitle));
         }
         array.recycle();
     }
