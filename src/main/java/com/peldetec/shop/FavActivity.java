@@ -101,7 +101,7 @@ public class FavActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         // A span count of 1 is the list layout. switchLayout flips this same manager between 1 and
         // 3.
-        gridLayoutManager = new GridLayoutManager(getApplicationContext(), 1);
+        gridLayoutManager = new GridLayoutManager(getApplicationContext(), FavAdapter.SPAN_COUNT_ONE);
         adapter = new FavAdapter(getApplicationContext(), gridLayoutManager);
         recycle.setAdapter(adapter);
         recycle.setLayoutManager(gridLayoutManager);
@@ -334,12 +334,12 @@ public class FavActivity extends BaseActivity {
      * Methods - control list layout;
      */
     private void switchLayout() {
-        if (gridLayoutManager.getSpanCount() == 1) {
-            gridLayoutManager.setSpanCount(3);
+        if (gridLayoutManager.getSpanCount() == FavAdapter.SPAN_COUNT_ONE) {
+            gridLayoutManager.setSpanCount(FavAdapter.SPAN_COUNT_THREE);
             // The icon shows the layout the next tap will switch to.
             ivSwithLayout.setImageResource(R.mipmap.turn_list);
         } else {
-            gridLayoutManager.setSpanCount(1);
+            gridLayoutManager.setSpanCount(FavAdapter.SPAN_COUNT_ONE);
             ivSwithLayout.setImageResource(R.mipmap.turn_grid);
         }
         // Rebinds every item so each one is laid out again for the new span count.

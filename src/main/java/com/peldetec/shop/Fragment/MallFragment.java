@@ -103,7 +103,7 @@ public class MallFragment extends BaseFragment {
         SpaceItemDecoration spaceItemDecoration = new SpaceItemDecoration(30);
         recycle.addItemDecoration(spaceItemDecoration);
         adapterNew = new CommodityAdapterNew(gridLayoutManager);
-        adapterNew.openLoadAnimation(2);
+        adapterNew.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapterNew.isFirstOnly(false);
         // Load-more is requested when the user scrolls within 4 items of the end.
         adapterNew.setPreLoadNumber(4);

@@ -81,7 +81,7 @@ public class CommodityListByClassActivity extends BaseActivity
         recycle.setLayoutManager(gridLayoutManager);
         recycle.addItemDecoration(new SpaceItemDecoration(30));
         adapter = new CommodityAdapterNew(gridLayoutManager);
-        adapter.openLoadAnimation(2);
+        adapter.openLoadAnimation(BaseQuickAdapter.SCALEIN);
         adapter.isFirstOnly(false);
         adapter.setPreLoadNumber(4);
         // Opening a product needs a login. Otherwise the tap is ignored here.
@@ -334,9 +334,9 @@ public class CommodityListByClassActivity extends BaseActivity
     public void onActivityResult(int requestCode, int resultCode, Intent data)
     {
         super.onActivityResult(requestCode, resultCode, data);
-        // A result code of 0 (Activity.RESULT_CANCELED) leaves search mode. It resets to page 1,
+        // RESULT_CANCELED leaves search mode. It resets to page 1,
         // restores the bar text and reloads the class listing.
-        if (resultCode == 0)
+        if (resultCode == RESULT_CANCELED)
         {
             page = 1;
             searchBar.setText("搜索");
