@@ -97,7 +97,7 @@ import retrofit2.Response;
  */
 public class CommodityActivity extends BaseActivity {
 
-    public static final String TAG = "CommodityActivityNew";
+    public static final String TAG = "CommodityActivity";
 
     @BindView(R.id.iv_back)
     ImageView ivBack;
@@ -673,7 +673,7 @@ public class CommodityActivity extends BaseActivity {
             @Override
             protected void succeed(Response<BaseBean<ProductDetailResource>> response) {
 
-                Log.i("rvrs", "Commodity_New getProductDetailResource  " + response.toString());
+                Log.i(TAG, "Commodity_New getProductDetailResource  " + response.toString());
                 commodityDetailAdapter.updata(response.body().getData().getProductDescriptionList());
             }
 

@@ -93,7 +93,7 @@ import retrofit2.Response;
  */
 public class CommodityActivityNew extends BaseActivity {
 
-    public static final String TAG = "CommodityActivity";
+    public static final String TAG = "CommodityActivityNew";
     @BindView(R.id.iv_back)
     ImageView ivBack;
 
@@ -608,7 +608,7 @@ public class CommodityActivityNew extends BaseActivity {
             @Override
             protected void succeed(Response<BaseBean<ProductDetailResource>> response) {
 
-                Log.i("rvrs", "Commodity_New getProductDetailResource  " + response.toString());
+                Log.i(TAG, "Commodity_New getProductDetailResource  " + response.toString());
                 commodityDetailAdapter.updata(response.body().getData().getProductDescriptionList());
 
             }

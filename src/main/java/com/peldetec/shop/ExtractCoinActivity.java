@@ -111,9 +111,9 @@ public class ExtractCoinActivity extends BaseActivity {
                             // The subtraction is done in double; BigDecimal only rounds it for
                             // display, half up to three places. E.g. amount 0.5 with fee 0.001 shows
                             // 0.499 plus the coin name.
-                            BigDecimal bigDecima = new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) - Double.valueOf(charge));
-                            bigDecima = bigDecima.setScale(3, BigDecimal.ROUND_HALF_UP);
-                            tvAccount.setText(bigDecima + type);
+                            BigDecimal netAmount = new BigDecimal(Double.valueOf(etNumber.getText().toString().trim()) - Double.valueOf(charge));
+                            netAmount = netAmount.setScale(3, BigDecimal.ROUND_HALF_UP);
+                            tvAccount.setText(netAmount + type);
                         }
                     } catch (NumberFormatException e) {
                         tvAccount.setText(0 + type);

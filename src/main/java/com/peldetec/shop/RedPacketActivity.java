@@ -83,7 +83,7 @@ public class RedPacketActivity extends BaseActivity {
     @BindView(R.id.tv_warning)
     TextView tvWarning;
     @BindView(R.id.balance)
-    TextView blnc;
+    TextView tvBalanceLabel;
 
     /**
      * 1 = fixed amount per packet, where the sum is the amount times the count. 2 = the typed
@@ -407,14 +407,14 @@ public class RedPacketActivity extends BaseActivity {
                     tvType3.setText(R.string.ATOS);
                     tvType2.setVisibility(View.VISIBLE);
                     tvBalance.setVisibility(View.VISIBLE);
-                    blnc.setVisibility(View.VISIBLE);
+                    tvBalanceLabel.setVisibility(View.VISIBLE);
                     break;
                 case 2:
                     tvType.setText(R.string.RMB);
                     // RMB has no in-app balance, so the balance row is hidden.
                     tvType2.setVisibility(View.GONE);
                     tvBalance.setVisibility(View.GONE);
-                    blnc.setVisibility(View.GONE);
+                    tvBalanceLabel.setVisibility(View.GONE);
                     tvType3.setText(R.string.RMB);
                     break;
                 case 3:
@@ -423,7 +423,7 @@ public class RedPacketActivity extends BaseActivity {
                     tvType3.setText(R.string.BTC);
                     tvType2.setVisibility(View.VISIBLE);
                     tvBalance.setVisibility(View.VISIBLE);
-                    blnc.setVisibility(View.VISIBLE);
+                    tvBalanceLabel.setVisibility(View.VISIBLE);
                     break;
                 case 4:
                     tvType.setText(R.string.ETH);
@@ -431,7 +431,7 @@ public class RedPacketActivity extends BaseActivity {
                     tvType3.setText(R.string.ETH);
                     tvType2.setVisibility(View.VISIBLE);
                     tvBalance.setVisibility(View.VISIBLE);
-                    blnc.setVisibility(View.VISIBLE);
+                    tvBalanceLabel.setVisibility(View.VISIBLE);
                     break;
                 case 5:
                     tvType.setText(R.string.USDT);
@@ -439,7 +439,7 @@ public class RedPacketActivity extends BaseActivity {
                     tvType3.setText(R.string.USDT);
                     tvType2.setVisibility(View.VISIBLE);
                     tvBalance.setVisibility(View.VISIBLE);
-                    blnc.setVisibility(View.VISIBLE);
+                    tvBalanceLabel.setVisibility(View.VISIBLE);
                     break;
             }
         } else if (requestCode == 0 && resultCode == 2) {

@@ -62,7 +62,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     });
     target.etNumber = Utils.findRequiredViewAsType(source, R.id.et_number, "field 'etNumber'", EditText.class);
     target.etName = Utils.findRequiredViewAsType(source, R.id.et_name, "field 'etName'", EditText.class);
-    // The tv_reward id is bound to the tvBalance field, and the balance id to blnc.
+    // The tv_reward id is bound to the tvBalance field, and the balance id to tvBalanceLabel.
     target.tvBalance = Utils.findRequiredViewAsType(source, R.id.tv_reward, "field 'tvBalance'", TextView.class);
     target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
     target.tvSum = Utils.findRequiredViewAsType(source, R.id.tv_sum, "field 'tvSum'", TextView.class);
@@ -70,7 +70,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     target.btCreat = Utils.findRequiredViewAsType(source, R.id.bt_creat, "field 'btCreat'", Button.class);
     target.redTyep = Utils.findRequiredViewAsType(source, R.id.redTyep, "field 'redTyep'", TextView.class);
     target.tvWarning = Utils.findRequiredViewAsType(source, R.id.tv_warning, "field 'tvWarning'", TextView.class);
-    target.blnc = Utils.findRequiredViewAsType(source, R.id.balance, "field 'blnc'", TextView.class);
+    target.tvBalanceLabel = Utils.findRequiredViewAsType(source, R.id.balance, "field 'tvBalanceLabel'", TextView.class);
     // iv_back and ll_type only take clicks; they have no field in the activity.
     view = Utils.findRequiredView(source, R.id.iv_back, "method 'onViewClicked'");
     view7f0902ce = view;
@@ -114,7 +114,7 @@ public class RedPacketActivity_ViewBinding implements Unbinder {
     target.btCreat = null;
     target.redTyep = null;
     target.tvWarning = null;
-    target.blnc = null;
+    target.tvBalanceLabel = null;
 
     view7f0906aa.setOnClickListener(null);
     view7f0906aa = null;

@@ -280,10 +280,10 @@ public class CatalogueTest extends AppTestBase {
 
         // a new visit shows the stored state, and a tap removes it
         CommodityActivity again = openProduct(3);
-        TextView like2 = again.findViewById(R.id.tv_like);
-        waitUntil(() -> like2.getText().toString().equals("已收藏"));
-        like2.performClick();
-        waitUntil(() -> like2.getText().toString().equals("收藏"));
+        TextView likeAgain = again.findViewById(R.id.tv_like);
+        waitUntil(() -> likeAgain.getText().toString().equals("已收藏"));
+        likeAgain.performClick();
+        waitUntil(() -> likeAgain.getText().toString().equals("收藏"));
         assertFalse(call("api/collectShop/isExist", token, "{\"productId\":3}").get("exist").getAsBoolean());
     }
 

@@ -20,9 +20,9 @@ import com.peldetec.shop.Widget.SkuWidget;
 public class ProductSkuDialogNew_ViewBinding implements Unbinder {
   private ProductSkuDialogNew target;
 
-  public ProductSkuDialogNew_ViewBinding(ProductSkuDialogNew psdn) {
+  public ProductSkuDialogNew_ViewBinding(ProductSkuDialogNew target) {
     // The dialog is both the target and the root searched for ids.
-    this(psdn, psdn);
+    this(target, target);
   }
 
   public ProductSkuDialogNew_ViewBinding(ProductSkuDialogNew target, View source) {

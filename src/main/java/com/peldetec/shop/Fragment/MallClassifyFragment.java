@@ -64,7 +64,7 @@ public class MallClassifyFragment extends BaseFragment {
     protected void initData() {
         // The request is enqueued asynchronously, so its callback runs after the adapters below
         // exist, even though it starts first.
-        requestProductClassList123();
+        requestProductClassList();
 
         leftAdapter = new ClassLeftAdapter(getContext());
         rightAdapter = new ClassRightAdapter(getContext());
@@ -86,13 +86,13 @@ public class MallClassifyFragment extends BaseFragment {
 
     }
 
-    private void requestProductClassList123(){
+    private void requestProductClassList(){
         Map<String, Object> map = new HashMap<>();
         // The body is built from a map in which productClassId is null.
         map.put("productClassId" , null);
         JSONObject jsonObject = new JSONObject(map);
         RequestBody requestBody = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), jsonObject.toString());
-        GlobalLication.getlication().getApi().requestProductClassList123(requestBody).enqueue(new DataCallBack<BaseBean<MallClassifyBean>>(getContext()) {
+        GlobalLication.getlication().getApi().requestProductClassList(requestBody).enqueue(new DataCallBack<BaseBean<MallClassifyBean>>(getContext()) {
             @Override
             protected void succeed(Response<BaseBean<MallClassifyBean>> response) {
                 mMallClassifyBeanList = response.body().getData().getCategory();

@@ -8,6 +8,6 @@ import android.view.View;
 public class ItemClickHelper {
 
     public interface OnItemClickListener {
-        void onItemClick(View view, int postition);
+        void onItemClick(View view, int position);
     }
 }

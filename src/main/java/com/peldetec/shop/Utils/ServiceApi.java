@@ -450,7 +450,7 @@ public interface ServiceApi {
     Call<BaseBean<CommodityNew>> getProductList(@Body RequestBody body);
     //获取商品分类
     @POST("api/productClass/listProductClass")
-    Call<BaseBean<MallClassifyBean>> requestProductClassList123(@Body RequestBody body);
+    Call<BaseBean<MallClassifyBean>> requestProductClassList(@Body RequestBody body);
     //搜索商品search
     @POST("api/esProduct/newShopMatchQuery")
     Call<BaseBean<ProductSearch>> searchProduct(@Body RequestBody body);
