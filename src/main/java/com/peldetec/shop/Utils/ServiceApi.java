@@ -48,7 +48,6 @@ import com.peldetec.shop.Bean.PersonalMessage;
 import com.peldetec.shop.Bean.PostBean;
 import com.peldetec.shop.Bean.PowerRecord;
 import com.peldetec.shop.Bean.Product;
-import com.peldetec.shop.Bean.ProductClass23;
 import com.peldetec.shop.Bean.ProductDetailResource;
 import com.peldetec.shop.Bean.ProductSearch;
 import com.peldetec.shop.Bean.Property;
@@ -294,7 +293,7 @@ public interface ServiceApi {
     Call<BaseBean> setTradePsd(@Header("accessToken") String token, @Body RequestBody body);
     //修改或找回交易密码
     @POST("api/realName/changeTraderPassword")
-    Call<BaseBean<ProductClass23>> changeTradePsd(@Body RequestBody body);
+    Call<BaseBean<Empty>> changeTradePsd(@Body RequestBody body);
     //查询是否设置交易密码
     @POST("api/realName/shiFouSheZhiTraderPassword")
     Call<BaseBean<TradePsdStatus>> isSetTradePsd(@Header("accessToken") String token,@Body Empty body);

@@ -1,4 +1,0 @@
-package com.peldetec.shop.Bean;
-
-public class ProductClass23 {
-}
