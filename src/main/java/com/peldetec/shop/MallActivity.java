@@ -175,7 +175,7 @@ public class MallActivity extends BaseActivity {
         TextView contentView = view.findViewById(R.id.tv_content);
         // The update notes use "|" as a line separator.
         contentView.setText(t.replace("|", "\n"));
-        mProgressBar = (DownloadProgressBar) view.findViewById(R.id.round_flikerbar);
+        mProgressBar = view.findViewById(R.id.round_flikerbar);
         mProgressBar.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

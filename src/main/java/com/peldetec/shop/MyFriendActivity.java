@@ -79,7 +79,7 @@ public class MyFriendActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        Toolbar toolbar= (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar= findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         searchFriendFragment=new SearchFriendFragment();
         // The search fragment is kept in a field because search results are later pushed into it

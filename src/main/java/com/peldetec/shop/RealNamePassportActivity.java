@@ -320,7 +320,7 @@ public class RealNamePassportActivity extends BaseActivity {
         final RxDialog rxDialog = new RxDialog(this, R.style.tran_dialog);
         View view = LayoutInflater.from(getApplicationContext()).inflate(R.layout.dialog_real_name_sample, null, false);
         rxDialog.setContentView(view);
-        ImageView ivBg = (ImageView) view.findViewById(R.id.iv_bg);
+        ImageView ivBg = view.findViewById(R.id.iv_bg);
         ivBg.setImageResource(R.mipmap.passport_yangli);
         view.findViewById(R.id.iv_close).setOnClickListener(new View.OnClickListener() {
             @Override

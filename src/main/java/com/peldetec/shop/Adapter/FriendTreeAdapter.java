@@ -214,10 +214,10 @@ public class FriendTreeAdapter extends ListTreeAdapter<FriendTreeAdapter.BaseVie
         public GroupViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            ivHead = (CircleImageView) itemView.findViewById(R.id.iv_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
-            tvWechat = (TextView) itemView.findViewById(R.id.tv_wechat);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
+            tvWechat = itemView.findViewById(R.id.tv_wechat);
         }
     }
 
@@ -233,10 +233,10 @@ public class FriendTreeAdapter extends ListTreeAdapter<FriendTreeAdapter.BaseVie
         public ChildViewHolder(View itemView) {
             super(itemView);
             ButterKnife.bind(this,itemView);
-            ivHead = (CircleImageView) itemView.findViewById(R.id.iv_head);
-            tvName = (TextView) itemView.findViewById(R.id.tv_name);
-            tvWechat = (TextView) itemView.findViewById(R.id.tv_wechat);
-            tvPhone = (TextView) itemView.findViewById(R.id.tv_phone);
+            ivHead = itemView.findViewById(R.id.iv_head);
+            tvName = itemView.findViewById(R.id.tv_name);
+            tvWechat = itemView.findViewById(R.id.tv_wechat);
+            tvPhone = itemView.findViewById(R.id.tv_phone);
         }
         TextView tvWechat;
     }

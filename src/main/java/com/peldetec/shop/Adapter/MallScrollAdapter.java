@@ -111,7 +111,7 @@ public class MallScrollAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         Banner mBanner;
         public TopHolder(View view){
             super(view);
-            mBanner=(Banner)view.findViewById(R.id.banner);
+            mBanner=view.findViewById(R.id.banner);
         }
     }
 

@@ -199,7 +199,7 @@ public class ChatLayoutHelper {
         @Override
         public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
             View view = inflater.inflate(R.layout.test_chat_input_custom_fragment, container, false);
-            Button sendBtn = (Button) view.findViewById(R.id.test_send_message_btn1);
+            Button sendBtn = view.findViewById(R.id.test_send_message_btn1);
             sendBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -211,7 +211,7 @@ public class ChatLayoutHelper {
                 }
             });
 
-            sendBtn = (Button) view.findViewById(R.id.test_send_message_btn2);
+            sendBtn = view.findViewById(R.id.test_send_message_btn2);
             sendBtn.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -56,7 +56,7 @@ public class PinDialog extends BottomPopupView {
     @Override
     protected void onCreate() {
         super.onCreate();
-        tvForget = (TextView) findViewById(R.id.tv_forget);
+        tvForget = findViewById(R.id.tv_forget);
         tvForget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -71,7 +71,7 @@ public class PinDialog extends BottomPopupView {
         et5 = findViewById(R.id.dot5);
         et6 = findViewById(R.id.dot6);
 
-        pinLockView = (PinLockView) findViewById(R.id.pin_lock_view);
+        pinLockView = findViewById(R.id.pin_lock_view);
         // Must stay equal to the number of dot views, since onComplete fires only once this many
         // digits are entered.
         pinLockView.setPinLength(6);

@@ -49,13 +49,13 @@ public class SettingBar extends ConstraintLayout implements View.OnClickListener
 
     private void init(Context context, AttributeSet attrs){
         LayoutInflater.from(context).inflate(R.layout.widget_setting_bar, this);
-        parent = (ConstraintLayout) findViewById(R.id.parent);
-        ivLeft = (ImageView)findViewById(R.id.iv_left);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
+        parent = findViewById(R.id.parent);
+        ivLeft = findViewById(R.id.iv_left);
+        ivRight = findViewById(R.id.iv_right);
         parent.setOnClickListener(this);
-        tvValue = (TextView) findViewById(R.id.tv_value);
-        tvTitle = (TextView)findViewById(R.id.tv_title);
-        ivRightArrow = (ImageView) findViewById(R.id.iv_arrow);
+        tvValue = findViewById(R.id.tv_value);
+        tvTitle = findViewById(R.id.tv_title);
+        ivRightArrow = findViewById(R.id.iv_arrow);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.SettingBar);
 
         String title = array.getString(R.styleable.SettingBar_sbTitle);

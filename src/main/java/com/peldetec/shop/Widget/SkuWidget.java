@@ -42,7 +42,7 @@ public class SkuWidget extends ConstraintLayout implements View.OnClickListener{
 
     private void init(Context context, AttributeSet attrs){
         LayoutInflater.from(context).inflate(R.layout.widget_sku, this);
-        rv = (RecyclerView) findViewById(R.id.rv);
+        rv = findViewById(R.id.rv);
         skuAdapter = new SkuAdapter();
         rv.setLayoutManager(new LinearLayoutManager(getContext()));
         rv.setAdapter(skuAdapter);

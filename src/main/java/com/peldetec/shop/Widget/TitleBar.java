@@ -42,10 +42,10 @@ public class TitleBar extends ConstraintLayout{
 
     public void init(Context context, AttributeSet attrs){
         LayoutInflater.from(context).inflate(R.layout.widget_title_bar, this);
-        ivLeft = (ImageView) findViewById(R.id.iv_left);
-        tvTitle = (TextView)findViewById(R.id.tv_title);
-        ivRight = (ImageView) findViewById(R.id.iv_right);
-        tvRight = (TextView) findViewById(R.id.tv_right);
+        ivLeft = findViewById(R.id.iv_left);
+        tvTitle = findViewById(R.id.tv_title);
+        ivRight = findViewById(R.id.iv_right);
+        tvRight = findViewById(R.id.tv_right);
         TypedArray array = context.obtainStyledAttributes(attrs, R.styleable.TitleBar);
 
         tvTitle.setText(array.getString(R.styleable.TitleBar_tbTitle));

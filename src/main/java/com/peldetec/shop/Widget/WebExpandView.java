@@ -41,8 +41,8 @@ public class WebExpandView extends LinearLayout {
 
     public void init(Context context){
         LayoutInflater.from(context).inflate(R.layout.widget_wb_expand_view, this);
-        rv = (RecyclerView) findViewById(R.id.rv);
-        btnMore = (Button) findViewById(R.id.btn_more);
+        rv = findViewById(R.id.rv);
+        btnMore = findViewById(R.id.btn_more);
         rv.setLayoutManager(new LinearLayoutManager(context));
         rv.setAdapter(baseAdapter);
     }

@@ -24,7 +24,7 @@ public class GroupApplyManagerActivity extends Activity {
             finish();
             return;
         }
-        mManagerLayout = (GroupApplyManagerLayout) findViewById(R.id.group_apply_manager_layout);
+        mManagerLayout = findViewById(R.id.group_apply_manager_layout);
         mGroupInfo = (GroupInfo) getIntent().getExtras().getSerializable("groupInfo");
         mManagerLayout.setDataSource(mGroupInfo);
     }

@@ -15,7 +15,7 @@ public class GroupApplyMemberActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.group_apply_member_activity);
-        FriendProfileLayout layout = (FriendProfileLayout) findViewById(R.id.friend_profile);
+        FriendProfileLayout layout = findViewById(R.id.friend_profile);
         // The "content" extra is passed unchanged to the profile layout, which decides how to
         // render it.
         layout.initData(getIntent().getSerializableExtra("content"));

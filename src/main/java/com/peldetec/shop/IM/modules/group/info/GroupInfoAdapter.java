@@ -75,8 +75,8 @@ public class GroupInfoAdapter extends BaseAdapter {
         if (convertView == null) {
             convertView = LayoutInflater.from(TUIKit.getAppContext()).inflate(R.layout.group_member_adpater, parent, false);
             holder = new MyViewHolder();
-            holder.memberIcon = (ImageView) convertView.findViewById(R.id.group_member_icon);
-            holder.memberName = (TextView) convertView.findViewById(R.id.group_member_name);
+            holder.memberIcon = convertView.findViewById(R.id.group_member_icon);
+            holder.memberName = convertView.findViewById(R.id.group_member_name);
             convertView.setTag(holder);
         } else {
             holder = (MyViewHolder) convertView.getTag();

@@ -103,7 +103,7 @@ public class GroupInfoFragment extends BaseFragment {
     }
 
     private void initView() {
-        mGroupInfoLayout = (GroupInfoLayout) mBaseView.findViewById(R.id.group_info_layout);
+        mGroupInfoLayout = mBaseView.findViewById(R.id.group_info_layout);
         // The fragment needs a "group_id" argument. Without arguments this line throws.
         mGroupInfoLayout.setGroupId(getArguments().getString("group_id"));
         // Each route opens a member screen and passes the current GroupInfo under "groupInfo".
