@@ -342,7 +342,7 @@ public class RealNameActivity extends BaseActivity {
                 if(age<=13){
                     ToastUtils.showToast(getApplicationContext(),"禁止13周岁以下用户实名认证");
                 }else {
-                    upLoadFile();
+                    uploadFront();
                 }
             } else {
                 ToastUtils.showToast(getApplicationContext(), reult);
@@ -389,11 +389,11 @@ public class RealNameActivity extends BaseActivity {
     }
 
     /**
-     * Step 1 of a strict sequence: front, then back (upLoadFile2), then hold (upLoadFile3), then
+     * Step 1 of a strict sequence: front, then back (uploadBack), then hold (uploadHold), then
      * upData. Each step starts only from the previous step's succeed, so a failure anywhere stops
      * the chain and nothing is submitted.
      */
-    public void upLoadFile() {
+    public void uploadFront() {
         // Not cancelable by the user, so every end of the chain must dismiss it: each onFailure,
         // both error branches in upData, and its succeed.
         dialog = ProgressDialog.show(this, "", "正在上传", false, false);
@@ -408,7 +408,7 @@ public class RealNameActivity extends BaseActivity {
                 // The server name stored here is what upData sends as photoFront. The local path
                 // is not sent.
                 frontFileName = response.body().getData().getURL().getImgFileName();
-                upLoadFile2();
+                uploadBack();
             }
 
             @Override
@@ -420,14 +420,14 @@ public class RealNameActivity extends BaseActivity {
         });
     }
 
-    public void upLoadFile2() {
+    public void uploadBack() {
         File file = new File(pathBack);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         GlobalLication.getlication().getApi().upHead(requestBody).enqueue(new DataCallBack<BaseBean<HeadImage>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<HeadImage>> response) {
                 backFileName = response.body().getData().getURL().getImgFileName();
-                upLoadFile3();
+                uploadHold();
             }
 
             @Override
@@ -439,7 +439,7 @@ public class RealNameActivity extends BaseActivity {
         });
     }
 
-    public void upLoadFile3() {
+    public void uploadHold() {
         File file = new File(pathHold);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         GlobalLication.getlication().getApi().upHead(requestBody).enqueue(new DataCallBack<BaseBean<HeadImage>>(getApplicationContext()) {

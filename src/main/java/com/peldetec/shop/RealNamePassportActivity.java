@@ -222,7 +222,7 @@ public class RealNamePassportActivity extends BaseActivity {
                 etId.getText().toString().trim().toUpperCase().matches("[DSP][E]\\d{7}")) {
             ToastUtils.showToast(getApplicationContext(), "不支持大陆居民护照认证");
         } else {
-            upLoadFile();
+            uploadFront();
         }
     }
 
@@ -231,7 +231,7 @@ public class RealNamePassportActivity extends BaseActivity {
      * starts only from the previous step's success. The progress dialog is created here and
      * dismissed by whichever step ends the chain.
      */
-    public void upLoadFile() {
+    public void uploadFront() {
         dialog = ProgressDialog.show(this, "", "正在上传", false, false);
         File file = new File(pathFront);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
@@ -240,7 +240,7 @@ public class RealNamePassportActivity extends BaseActivity {
             protected void succeed(Response<BaseBean<HeadImage>> response) {
                 // The server-side file name, not the local path, is what upData sends.
                 frontFileName = response.body().getData().getURL().getImgFileName();
-                upLoadFile3();
+                uploadHold();
             }
 
             @Override
@@ -254,7 +254,7 @@ public class RealNamePassportActivity extends BaseActivity {
     /**
      * Runs only after the front upload succeeded, so pathHold is read only at that point.
      */
-    public void upLoadFile3() {
+    public void uploadHold() {
         File file = new File(pathHold);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
         GlobalLication.getlication().getApi().upHead(requestBody).enqueue(new DataCallBack<BaseBean<HeadImage>>(getApplicationContext()) {
