@@ -135,19 +135,6 @@ public class WebsiteTest extends AppTestBase {
     }
 
     @Test
-    public void payingAfterTheAccountSwitchWasDismissedAsksAgain() throws Exception {
-        loginNewUser();
-        Intent intent = new Intent().putExtra("type", "shop").putExtra("orderId", "202612170000001234").putExtra("price", "10.00")
-                .putExtra("userId", "99999999").putExtra("accountId", "13811112222");
-        ActivityController<PayWayForAtoshiActivity> page = Robolectric.buildActivity(PayWayForAtoshiActivity.class, intent).setup();
-        RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
-        dialog.cancel();
-        page.get().findViewById(R.id.btn_pay).performClick();
-        assertTrue(dialog.isShowing());
-        assertFalse(page.get().isFinishing());
-    }
-
-    @Test
     public void anUnknownAccountOnThePaymentPageCannotLogIn() throws Exception {
         loginNewUser();
         Intent intent = new Intent().putExtra("type", "shop").putExtra("orderId", "202612170000001234").putExtra("price", "10.00")
@@ -156,6 +143,11 @@ public class WebsiteTest extends AppTestBase {
         RxDialogSureCancel dialog = (RxDialogSureCancel) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals("您当前登录的账号不是\n13811112222\n是否退出当前账号并切换到\n13811112222", dialog.getContentView().getText().toString());
+        // dismissed, the switch is asked again when pay is tapped
+        dialog.cancel();
+        page.get().findViewById(R.id.btn_pay).performClick();
+        assertTrue(dialog.isShowing());
+        assertFalse(page.get().isFinishing());
 
         dialog.getSureView().performClick();
         Intent next = shadowOf(page.get()).getNextStartedActivity();
