@@ -157,8 +157,8 @@ public class RedPacketActivity extends BaseActivity {
             return;
         }
         // RMB is skipped because it is paid externally and its balance views are hidden. In fixed
-        // mode this compares only the per-packet amount with the balance.
-        if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && Double.valueOf(etMoney.getText().toString().trim()) > Double.valueOf(tvBalance.getText().toString()) && tokenType != 2) {
+        // mode this compares the per-packet amount times the count with the balance.
+        if (!TextUtils.isEmpty(etMoney.getText().toString().trim()) && new BigDecimal(etMoney.getText().toString().trim()).multiply(new BigDecimal(allotType == 1 && !TextUtils.isEmpty(etNumber.getText().toString().trim()) ? etNumber.getText().toString().trim() : "1")).compareTo(new BigDecimal(tvBalance.getText().toString())) > 0 && tokenType != 2) {
 
             tvWarning.setText("余额不足");
             // When the balance is short, the displayed total is capped at the balance.
@@ -247,8 +247,8 @@ public class RedPacketActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                checkButton();
                 checkBalance();
+                checkButton();
             }
 
             @Override
@@ -376,12 +376,14 @@ public class RedPacketActivity extends BaseActivity {
                     // recomputed right away.
                     allotType = 1;
                     checkBalance();
+                    checkButton();
                 } else {
                     redTyep.setText(R.string.sum_money);
                     hint.setText(R.string.red_type_random);
                     tvChange.setText(R.string.fixed_amount);
                     allotType = 2;
                     checkBalance();
+                    checkButton();
                 }
                 break;
             case R.id.tv_right:

@@ -180,14 +180,14 @@ public class WalletTest extends AppTestBase {
         assertEquals("余额不足", text(red, R.id.tv_warning));
         assertFalse(red.findViewById(R.id.bt_creat).isClickable());
 
-        // Fixed amount per packet: 4 x 3 is above the balance, which only the server sees.
-        click(red, R.id.tv_change);
+        // Fixed amount per packet: 4 x 3 is above the balance, 4 x 2 is not.
         type(red, R.id.et_money, "4");
-        assertEquals("12.00", text(red, R.id.tv_sum));
+        click(red, R.id.tv_change);
+        assertEquals("余额不足", text(red, R.id.tv_warning));
+        assertFalse(red.findViewById(R.id.bt_creat).isClickable());
+        type(red, R.id.et_number, "2");
+        assertEquals("8.00", text(red, R.id.tv_sum));
         assertTrue(red.findViewById(R.id.bt_creat).isClickable());
-        click(red, R.id.bt_creat);
-        toast("余额不足");
-        assertNull(shadowOf(red).getNextStartedActivity());
     }
 
     // ---- ATOS withdrawal ----
