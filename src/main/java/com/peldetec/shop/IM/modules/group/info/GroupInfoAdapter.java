@@ -165,12 +165,6 @@ public class GroupInfoAdapter extends BaseAdapter {
         for (int i = 0; i < maxLength; i++) {
             mGroupMembers.add(responses.get(i));
         }
-        if (TextUtils.equals(groupInfo.getGroupType(), "Private")) {
-            GroupMemberInfo member = new GroupMemberInfo();
-            member.setMemberType(ADD_TYPE);
-            mGroupMembers.add(member);
-        }
-
         if (groupInfo.isOwner()) {
             GroupMemberInfo member = new GroupMemberInfo();
             member.setMemberType(ADD_TYPE);

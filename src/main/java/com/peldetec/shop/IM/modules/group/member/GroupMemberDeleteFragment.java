@@ -56,7 +56,9 @@ public class GroupMemberDeleteFragment extends BaseFragment {
                 @Override
                 public void onSuccess() {
                     ToastUtil.toastShortMessage("删除成功");
-                    getParentFragmentManager().popBackStack();
+                    if (isAdded()) {
+                        getParentFragmentManager().popBackStack();
+                    }
                 }
             });
         });

@@ -72,7 +72,9 @@ public class GroupMemberInviteFragment extends BaseFragment {
                 @Override
                 public void onSuccess() {
                     ToastUtil.toastShortMessage("邀请成功");
-                    getParentFragmentManager().popBackStack();
+                    if (isAdded()) {
+                        getParentFragmentManager().popBackStack();
+                    }
                 }
             });
         });
