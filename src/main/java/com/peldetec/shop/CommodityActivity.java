@@ -1066,7 +1066,7 @@ public class CommodityActivity extends BaseActivity {
     private void getCustomerServiceUserId(String uid) {
         // This registers the "im" domain with RetrofitUrlManager, so API calls tagged with that
         // domain name go to this base URL.
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.shop.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.shop.example/");
 
 
         GlobalLication.getlication().getApi().

@@ -995,7 +995,7 @@ public class CommodityActivityNew extends BaseActivity {
     private void getCustomerServiceUserId(String userId) {
         // Registers a domain under the key "im" before the request. RetrofitUrlManager swaps the
         // base URL for API calls tagged with that key.
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.shop.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.shop.example/");
         GlobalLication.getlication().getApi().getCustomerServiceUserId(PrefTool.getString("token"), new Empty()).enqueue(new DataCallBack<BaseBean<CustomerServiceUser>>(getApplicationContext()) {
             @Override
             protected void succeed(Response<BaseBean<CustomerServiceUser>> response) {

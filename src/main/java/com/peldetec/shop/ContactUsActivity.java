@@ -76,7 +76,7 @@ public class ContactUsActivity extends BaseActivity {
         EventBus.getDefault().register(this);
         showDialog();
         // 先取客服账号，再登录 IM；IMInit 结束时发 "DISSMISSDIALOG"
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.shop.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.shop.example/");
         GlobalLication.getlication().getApi().getCustomerServiceUserId(PrefTool.getString("token"), new Empty())
                 .enqueue(new DataCallBack<BaseBean<CustomerServiceUser>>(getApplicationContext()) {
                     @Override

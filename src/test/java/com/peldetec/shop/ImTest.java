@@ -15,6 +15,7 @@ import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -35,6 +36,9 @@ import com.tencent.imsdk.TIMManager;
 import com.tencent.imsdk.TIMValueCallBack;
 import com.yalantis.ucrop.UCropActivity;
 
+import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
+import okhttp3.HttpUrl;
+
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -51,6 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.function.Consumer;
 
 /** The customer-service chat and the IM social screens, against the IM stand-in. */
@@ -73,6 +78,7 @@ public class ImTest extends AppTestBase {
         // the user taps once the service id has arrived (a tap before it only fetches it again)
         waitUntil(() -> ReflectionHelpers.getField(detail, "serviceUserId") != null
                 && visibleTexts(detail.getWindow().getDecorView()).contains("五常稻花香大米"));
+        assertTrue(imDomain().isHttps());
 
         detail.findViewById(R.id.tv_kefu).performClick();
         waitUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
@@ -104,6 +110,7 @@ public class ImTest extends AppTestBase {
         assertTrue(friendsOfLoginUser().contains(me));
         List<String> texts = visibleTexts(chatWith(me));
         assertTrue(texts.toString(), texts.containsAll(List.of("五常稻花香大米", "这款大米有现货吗？", "有现货，今天下单明天发货")));
+        assertTrue(imDomain().isHttps());
     }
 
     @Test
@@ -257,9 +264,6 @@ public class ImTest extends AppTestBase {
         assertEquals(300, served.getHeight());
     }
 
-    // ---- helpers ----
-
-    /** The service agent signs in from its own IM client, sets its nickname and signs out. */
     @Test
     public void kefuOnAProductThatDidNotLoadOpensNoChat() throws Exception {
         serviceAgentNamed("Atoshi客服");
@@ -272,6 +276,30 @@ public class ImTest extends AppTestBase {
         assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
     }
 
+    @Test
+    public void theOwnerRemovesAMemberAndMayLeaveBeforeTheAnswer() throws Exception {
+        String other = userIdOf(registerNewUser());
+        loginNewUser();
+        String group = groupOf(PrefTool.getString("userid"), "邻里群", other);
+        imLogin();
+        GroupInfoActivity info = openGroup(group);
+        GridView grid = info.findViewById(R.id.group_members_grid);
+        // the two members, then one add and one delete cell
+        assertEquals(4, grid.getAdapter().getCount());
+        grid.getAdapter().getView(3, null, grid).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ListView) info.findViewById(R.id.member_list)).setItemChecked(0, true);
+        info.findViewById(R.id.member_confirm).performClick();
+        // back before the answer
+        info.getSupportFragmentManager().popBackStackImmediate();
+        shadowOf(Looper.getMainLooper()).idle();
+        toast("删除成功");
+        assertTrue(visibleTexts(openGroup(group).getWindow().getDecorView()).contains("1人"));
+    }
+
+    // ---- helpers ----
+
+    /** The service agent signs in from its own IM client, sets its nickname and signs out. */
     private static void serviceAgentNamed(String nickName) {
         TIMManager.getInstance().login(SERVICE, "sig", null);
         HashMap<String, Object> profile = new HashMap<>();
@@ -305,6 +333,12 @@ public class ImTest extends AppTestBase {
         TIMGroupManager.getInstance().getGroupInfo(group, value(v -> face[0] = v.getFaceUrl()));
         waitUntil(() -> face[0] != null);
         return face[0];
+    }
+
+    /** The address that the app last gave the "im" domain, which is sent the login token. */
+    private static HttpUrl imDomain() {
+        Map<String, HttpUrl> domains = ReflectionHelpers.getField(RetrofitUrlManager.getInstance(), "domains");
+        return domains.get("im");
     }
 
     private static GroupInfoActivity openGroup(String group) {

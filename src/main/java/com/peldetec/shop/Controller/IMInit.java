@@ -87,7 +87,7 @@ public class IMInit {
     public void getUserSig(String customerId) {
         // Registers the "im" domain with RetrofitUrlManager before the call, so requests tagged
         // with that domain name go to this base URL.
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.example/");
         GlobalLication.getlication().getApi().getUserSig(PrefTool.getString("token"), new Empty())
                 .enqueue(new DataCallBack<BaseBean<IMUserInfo>>(context) {
                     @Override

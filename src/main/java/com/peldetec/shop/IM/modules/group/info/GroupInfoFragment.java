@@ -181,7 +181,7 @@ public class GroupInfoFragment extends BaseFragment {
         File file = new File(headPath);
         // Maps the "im" domain name to the IM server. This is repeated before each request that
         // uses it.
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.example/");
 
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), file);
 
@@ -208,7 +208,7 @@ public class GroupInfoFragment extends BaseFragment {
         map.put("imgUrl", url);
 
         JSONObject json = new JSONObject(map);
-        RetrofitUrlManager.getInstance().putDomain("im", "http://im.example/");
+        RetrofitUrlManager.getInstance().putDomain("im", "https://im.example/");
         RequestBody body = RequestBody.create(MediaType.parse("application/json;charset=utf-8"), json.toString());
         GlobalLication.getlication().getApi()
                 .uploadIMImageInfo(body)
